@@ -1,0 +1,7 @@
+package com.lanlavel.event;
+
+/**
+ * 登出事件
+ */
+public class LogoutEvent {
+}

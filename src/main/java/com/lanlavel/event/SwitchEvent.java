@@ -1,0 +1,7 @@
+package com.lanlavel.event;
+
+/**
+ * 切换身份事件
+ */
+public class SwitchEvent {
+}

@@ -1,0 +1,7 @@
+package com.lanlavel.model;
+
+/**
+ * 模块回到主界面
+ */
+public class GoHome {
+}

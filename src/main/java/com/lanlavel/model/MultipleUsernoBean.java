@@ -1,0 +1,7 @@
+package com.lanlavel.model;
+
+/**
+ * Has no fields.
+ */
+public class MultipleUsernoBean {
+}
