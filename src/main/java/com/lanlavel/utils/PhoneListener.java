@@ -77,7 +77,7 @@ public class PhoneListener extends PhoneStateListener {
 
     private void uploadPhoneTime(long currTime) {
 
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         System.out.println("phoneinfo.customerid = " + customerid);
         System.out.println("phoneinfo.customername = " + customername);
         params.put("customerId", customerid);

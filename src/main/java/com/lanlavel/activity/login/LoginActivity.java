@@ -38,6 +38,7 @@ import com.lanlavel.activity.BaseActivity;
 import com.lanlavel.activity.MainActivity;
 import com.lanlavel.activity.home.SelectActivity;
 import com.lanlavel.activity.setting.InitPwdActivity;
+import com.lanlavel.activity.setting.RebindActivity;
 import com.lanlavel.global.SysApp;
 import com.lanlavel.model.LoginCheckUserBean;
 import com.lanlavel.model.LoginInfoBean;
@@ -184,7 +185,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
 			}
 			break;
 		case R.id.tv_bind:
-			mIntent = new Intent(LoginActivity.this, BindActivity.class);
+			mIntent = new Intent(LoginActivity.this, RebindActivity.class);
 			startActivity(mIntent);
 			break;
 		case R.id.tv_forget:
