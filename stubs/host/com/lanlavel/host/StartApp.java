@@ -57,8 +57,9 @@ public class StartApp {
 			// Follows each screen the app starts until one stays put for five seconds.
 			for (int quiet = 0; quiet < 50 || (current.isFinishing() && quiet < 300); quiet++) {
 				Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-				if (next != null) {
-					current = (Activity) Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()), next).setup().get();
+				// The permission request is an intent with no component: the host answers none.
+				if (next != null && next.getComponent() != null) {
+					current = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
 					quiet = 0;
 				}
 				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
