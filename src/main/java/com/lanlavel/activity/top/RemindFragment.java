@@ -272,6 +272,12 @@ public class RemindFragment extends BaseDialogFragment{
 					list = JSON.parseArray(result, MainListItem.class);
 					adapter.setData(list);
 					adapter.notifyDataSetChanged();
+					// the remind counts go onto the rows just shown
+					if(isLeader) {
+						getLeader();
+					}else {
+						getAdviser();
+					}
 				}
 				break;
 			default:
