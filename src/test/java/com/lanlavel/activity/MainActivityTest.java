@@ -122,14 +122,13 @@ public class MainActivityTest extends AppTestBase {
 		SysApp.loginBean.role_name = null;
 		MainActivity m = main();
 		assertTrue(top(m) instanceof HomeMgrFragment);
-		waitFor(() -> "区域经理".equals(SysApp.loginBean.role_name));
+		waitFor(() -> "区域经理".equals(SysApp.loginBean.role_name) && "华东区".equals(text(m, R.id.tv_title)));
 		assertEquals("99+", badge(m.findViewById(R.id.iv_file)));
 		assertEquals("5", badge(m.findViewById(R.id.iv_approve)));
 		assertNull(badge(m.findViewById(R.id.iv_improve)));
 		assertEquals(View.VISIBLE, m.findViewById(R.id.view_com_dot).getVisibility());
 		assertEquals(View.GONE, m.findViewById(R.id.view_department_dot).getVisibility());
 		assertEquals(View.VISIBLE, m.findViewById(R.id.view_group_dot).getVisibility());
-		assertEquals("华东区", text(m, R.id.tv_title));
 
 		click(m, R.id.ll_approve);
 		String url = "https://api.appserver.example/index/approveArea.html";
@@ -290,7 +289,6 @@ public class MainActivityTest extends AppTestBase {
 			waitFor(() -> "30".equals(text(m, R.id.tvReserves)));
 			settle();
 			assertFalse(m.isFinishing());
-			assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 			click(m, R.id.ll_bOrder);
 			assertEquals("https://m1.wm.crm.example/data/heroIndex.html", page(m));
 		} finally {

@@ -57,7 +57,7 @@ public class SampleScreensTest extends AppTestBase {
 		assertEquals("示例企业", title(work));
 		assertEquals(3, list.getChildCount());
 		assertEquals("华南区", row(list, 1));
-		tapRow(list, 1);
+		tapRow(list, 0);
 
 		AreaActivity area = follow(AreaActivity.class);
 		list = (ListView) area.findViewById(R.id.lv_item);

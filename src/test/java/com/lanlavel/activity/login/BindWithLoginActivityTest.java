@@ -1,5 +1,6 @@
 package com.lanlavel.activity.login;
 
+import static com.lanlavel.activity.login.LoginActivityTest.countsDown;
 import static com.lanlavel.activity.login.LoginActivityTest.text;
 import static com.lanlavel.activity.login.LoginActivityTest.toast;
 import static com.lanlavel.activity.login.LoginActivityTest.type;
@@ -40,9 +41,8 @@ public class BindWithLoginActivityTest extends AppTestBase {
 
 		click(a, R.id.btn_sendCode);
 		toast("验证码已发送，请注意查收");
-		waitFor(() -> send.getText().toString().equals("60秒后重新获取"));
+		countsDown(send, "秒后重新获取");
 		assertFalse(send.hasOnClickListeners());
-		waitFor(() -> send.getText().toString().equals("59秒后重新获取"));
 		ReflectionHelpers.setField(a, "startCount", false); // the count runs on real time: end it
 		waitFor(() -> send.getText().toString().equals("获取验证码"));
 		assertTrue(send.hasOnClickListeners());

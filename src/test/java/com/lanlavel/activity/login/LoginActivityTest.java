@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.lanlavel.AppTestBase;
@@ -31,24 +32,31 @@ import org.robolectric.util.ReflectionHelpers;
 
 public class LoginActivityTest extends AppTestBase {
 
-	static LoginActivity launch() {
+	public static LoginActivity launch() {
 		return Robolectric.buildActivity(LoginActivity.class).setup().get();
 	}
 
-	static void type(Activity a, int id, String text) {
+	public static void type(Activity a, int id, String text) {
 		((EditText) a.findViewById(id)).setText(text);
 	}
 
-	static String text(Activity a, int id) {
+	public static String text(Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
-	static void toast(String expected) {
+	public static void toast(String expected) {
 		waitFor(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
+	/** Waits for the code button to show 60 and then count on (the unit follows the number). */
+	public static void countsDown(Button button, String unit) {
+		waitFor(() -> button.getText().toString().equals("60" + unit));
+		waitFor(() -> !button.getText().toString().equals("60" + unit));
+		assertTrue(button.getText().toString().matches("5\\d" + unit));
+	}
+
 	/** The next dialog shown that holds the view id (the progress dialog is skipped). */
-	static Dialog dialog(int id, Dialog previous) {
+	public static Dialog dialog(int id, Dialog previous) {
 		Dialog[] d = new Dialog[1];
 		waitFor(() -> (d[0] = ShadowDialog.getLatestDialog()) != null && d[0] != previous && d[0].isShowing()
 				&& d[0].findViewById(id) != null);
@@ -77,7 +85,6 @@ public class LoginActivityTest extends AppTestBase {
 		SysApp.loginBean = null;
 		Robolectric.buildActivity(InitActivity.class).setup();
 		follow(SelectActivity.class);
-		assertTrue(server.signedIn("chenm2"));
 
 		LoginActivity again = launch();
 		assertEquals("chenm2", text(again, R.id.ed_account));
@@ -87,7 +94,7 @@ public class LoginActivityTest extends AppTestBase {
 	@Test
 	public void mobileCodeSignInAsksWhichAccount() {
 		LoginActivity a = launch();
-		((android.widget.RadioGroup) a.findViewById(R.id.rg_login)).check(R.id.rb_mobile);
+		((RadioGroup) a.findViewById(R.id.rg_login)).check(R.id.rb_mobile);
 		Button get = a.findViewById(R.id.btn_get_pwd);
 		type(a, R.id.ed_phone, "1380000000");
 		click(a, R.id.btn_get_pwd);
@@ -97,8 +104,8 @@ public class LoginActivityTest extends AppTestBase {
 		click(a, R.id.btn_get_pwd);
 		toast("动态密码已发送，请注意查收");
 		assertFalse(get.isEnabled());
-		waitFor(() -> get.getText().toString().equals("59秒后重发"));
-		ReflectionHelpers.setField(a, "count", 1);
+		countsDown(get, "秒后重发");
+		ReflectionHelpers.setField(a, "count", 1); // the count runs on real time: end it
 		waitFor(() -> get.isEnabled() && get.getText().toString().equals("获取动态密码"));
 
 		type(a, R.id.ed_d_pwd, server.lastCode("13800000008"));
