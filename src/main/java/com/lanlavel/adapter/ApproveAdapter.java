@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.lanlavel.R;
@@ -15,28 +14,10 @@ import java.util.List;
 /**
  * 审批列表(approve_item)：客户、车型、级别、日期、状态(1待审批，2已完成)
  */
-public class ApproveAdapter extends BaseAdapter {
-	private List<DepartItem> list;
-	private Context context;
+public class ApproveAdapter extends BaseListAdapter<DepartItem> {
 
 	public ApproveAdapter(List<DepartItem> list, Context context) {
-		this.list = list;
-		this.context = context;
-	}
-
-	@Override
-	public int getCount() {
-		return list.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return list.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
+		super(list, context);
 	}
 
 	@Override

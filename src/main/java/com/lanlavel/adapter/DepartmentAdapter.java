@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.lanlavel.R;
@@ -15,28 +14,10 @@ import java.util.List;
 /**
  * 部门池列表(department_item)：客户、车型、级别(战败页签isFail时为次数)、时间
  */
-public class DepartmentAdapter extends BaseAdapter {
-	private List<DepartItem> list;
-	private Context context;
+public class DepartmentAdapter extends BaseListAdapter<DepartItem> {
 
 	public DepartmentAdapter(List<DepartItem> list, Context context) {
-		this.list = list;
-		this.context = context;
-	}
-
-	@Override
-	public int getCount() {
-		return list.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return list.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
+		super(list, context);
 	}
 
 	@Override

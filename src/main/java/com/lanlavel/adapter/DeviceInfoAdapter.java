@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -16,9 +15,7 @@ import java.util.List;
 /**
  * 我的设备列表(device_list_item)：设备名、平台、登录信息和删除按钮
  */
-public class DeviceInfoAdapter extends BaseAdapter {
-	private List<DeviceBean> list;
-	private Context context;
+public class DeviceInfoAdapter extends BaseListAdapter<DeviceBean> {
 	private DeviceCallBack callBack;
 
 	/**
@@ -29,27 +26,11 @@ public class DeviceInfoAdapter extends BaseAdapter {
 	}
 
 	public DeviceInfoAdapter(List<DeviceBean> list, Context context) {
-		this.list = list;
-		this.context = context;
+		super(list, context);
 	}
 
 	public void setCallBack(DeviceCallBack callBack) {
 		this.callBack = callBack;
-	}
-
-	@Override
-	public int getCount() {
-		return list.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return list.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
 	}
 
 	@Override

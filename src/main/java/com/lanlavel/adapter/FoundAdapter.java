@@ -1,29 +1,18 @@
 package com.lanlavel.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.lanlavel.R;
 import com.lanlavel.model.MainListItem;
-import com.lanlavel.widget.HintImageView;
 
 import java.util.List;
 
 /**
  * 发现列表(main_list_item)：行来自found.json，样式同RemindAdapter。
  */
-public class FoundAdapter extends BaseAdapter {
-	private List<MainListItem> list;
-	private Context context;
+public class FoundAdapter extends RemindAdapter {
 
 	public FoundAdapter(List<MainListItem> list, Context context) {
-		this.list = list;
-		this.context = context;
+		super(list, context);
 	}
 
 	/**
@@ -31,49 +20,5 @@ public class FoundAdapter extends BaseAdapter {
 	 */
 	public void setList(List<MainListItem> list) {
 		this.list = list;
-	}
-
-	@Override
-	public int getCount() {
-		return list.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return list.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		ViewHolder holder;
-		if (convertView == null) {
-			convertView = LayoutInflater.from(context).inflate(R.layout.main_list_item, parent, false);
-			holder = new ViewHolder();
-			holder.iv_icon = (HintImageView) convertView.findViewById(R.id.iv_icon);
-			holder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
-			holder.iv_cycle = (ImageView) convertView.findViewById(R.id.iv_cycle);
-			convertView.setTag(holder);
-		} else {
-			holder = (ViewHolder) convertView.getTag();
-		}
-		MainListItem item = list.get(position);
-		// id是图标资源，服务器下发的行没有(0)，显示占位
-		holder.iv_icon.setImageResource(item.id != 0 ? item.id : R.color.light_grey);
-		// 数量为空或"0"时不显示角标
-		holder.iv_icon.setText(item.counts == null || "0".equals(item.counts) ? null : item.counts);
-		holder.tv_name.setText(item.name);
-		holder.iv_cycle.setVisibility(item.hint ? View.VISIBLE : View.GONE);
-		return convertView;
-	}
-
-	static class ViewHolder {
-		HintImageView iv_icon;
-		TextView tv_name;
-		ImageView iv_cycle;
 	}
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.lanlavel.R;
@@ -15,28 +14,10 @@ import java.util.List;
 /**
  * 机构列表(fours_list_item)：机构名称
  */
-public class FoursAdapter extends BaseAdapter {
-	private List<FirstListData> list;
-	private Context context;
+public class FoursAdapter extends BaseListAdapter<FirstListData> {
 
 	public FoursAdapter(List<FirstListData> list, Context context) {
-		this.list = list;
-		this.context = context;
-	}
-
-	@Override
-	public int getCount() {
-		return list.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return list.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
+		super(list, context);
 	}
 
 	@Override

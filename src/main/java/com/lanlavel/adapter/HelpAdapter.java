@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.lanlavel.R;
@@ -15,28 +14,10 @@ import java.util.List;
 /**
  * 帮助中心(item_text_3)：问题标题，isClick为true时展开显示答案
  */
-public class HelpAdapter extends BaseAdapter {
-	private List<Help> list;
-	private Context context;
+public class HelpAdapter extends BaseListAdapter<Help> {
 
 	public HelpAdapter(List<Help> list, Context context) {
-		this.list = list;
-		this.context = context;
-	}
-
-	@Override
-	public int getCount() {
-		return list.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return list.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
+		super(list, context);
 	}
 
 	@Override

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.lanlavel.R;
@@ -15,36 +14,23 @@ import java.util.List;
 /**
  * 未完成任务(incomplete_list_item)：顾问和四个数量
  */
-public class IncompleteAdapter extends BaseAdapter {
+public class IncompleteAdapter extends BaseListAdapter<TableFiveGrid> {
 	private static final int[] IDS = { R.id.tv_item_1, R.id.tv_item_2, R.id.tv_item_3, R.id.tv_item_4, R.id.tv_item_5 };
-	private List<TableFiveGrid> list;
-	private Context context;
+
+	/**
+	 * 行布局，子类可换成列相同的其他布局
+	 */
+	protected int layoutId = R.layout.incomplete_list_item;
 
 	public IncompleteAdapter(List<TableFiveGrid> list, Context context) {
-		this.list = list;
-		this.context = context;
-	}
-
-	@Override
-	public int getCount() {
-		return list.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return list.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
+		super(list, context);
 	}
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder holder;
 		if (convertView == null) {
-			convertView = LayoutInflater.from(context).inflate(R.layout.incomplete_list_item, parent, false);
+			convertView = LayoutInflater.from(context).inflate(layoutId, parent, false);
 			holder = new ViewHolder();
 			for (int i = 0; i < IDS.length; i++) {
 				holder.tv_items[i] = (TextView) convertView.findViewById(IDS[i]);

@@ -1,11 +1,6 @@
 package com.lanlavel.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.lanlavel.R;
 import com.lanlavel.model.TableFiveGrid;
@@ -13,55 +8,12 @@ import com.lanlavel.model.TableFiveGrid;
 import java.util.List;
 
 /**
- * 转入转出记录(item_table_five_column)：客户、车系、级别、原顾问、操作人
+ * 转入转出记录(item_table_five_column)：客户、车系、级别、原顾问、操作人，列同IncompleteAdapter
  */
-public class MoveAdapter extends BaseAdapter {
-	private static final int[] IDS = { R.id.tv_item_1, R.id.tv_item_2, R.id.tv_item_3, R.id.tv_item_4, R.id.tv_item_5 };
-	private List<TableFiveGrid> list;
-	private Context context;
+public class MoveAdapter extends IncompleteAdapter {
 
 	public MoveAdapter(List<TableFiveGrid> list, Context context) {
-		this.list = list;
-		this.context = context;
-	}
-
-	@Override
-	public int getCount() {
-		return list.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return list.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		ViewHolder holder;
-		if (convertView == null) {
-			convertView = LayoutInflater.from(context).inflate(R.layout.item_table_five_column, parent, false);
-			holder = new ViewHolder();
-			for (int i = 0; i < IDS.length; i++) {
-				holder.tv_items[i] = (TextView) convertView.findViewById(IDS[i]);
-			}
-			convertView.setTag(holder);
-		} else {
-			holder = (ViewHolder) convertView.getTag();
-		}
-		TableFiveGrid item = list.get(position);
-		String[] texts = { item.text1, item.text2, item.text3, item.text4, item.text5 };
-		for (int i = 0; i < IDS.length; i++) {
-			holder.tv_items[i].setText(texts[i]);
-		}
-		return convertView;
-	}
-
-	static class ViewHolder {
-		TextView[] tv_items = new TextView[IDS.length];
+		super(list, context);
+		layoutId = R.layout.item_table_five_column;
 	}
 }

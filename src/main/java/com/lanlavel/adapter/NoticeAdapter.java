@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.lanlavel.R;
@@ -15,28 +14,10 @@ import java.util.List;
 /**
  * 公告列表(item_list_notice)：text1为公告内容，text2为日期
  */
-public class NoticeAdapter extends BaseAdapter {
-	private List<TableFiveGrid> list;
-	private Context context;
+public class NoticeAdapter extends BaseListAdapter<TableFiveGrid> {
 
 	public NoticeAdapter(List<TableFiveGrid> list, Context context) {
-		this.list = list;
-		this.context = context;
-	}
-
-	@Override
-	public int getCount() {
-		return list.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return list.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
+		super(list, context);
 	}
 
 	@Override

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -17,13 +16,10 @@ import java.util.List;
 /**
  * 提醒、数据等列表(main_list_item)：图标带数量角标，hint为true时显示红点。
  */
-public class RemindAdapter extends BaseAdapter {
-	private List<MainListItem> list;
-	private Context context;
+public class RemindAdapter extends BaseListAdapter<MainListItem> {
 
 	public RemindAdapter(List<MainListItem> list, Context context) {
-		this.list = list;
-		this.context = context;
+		super(list, context);
 	}
 
 	/**
@@ -31,21 +27,6 @@ public class RemindAdapter extends BaseAdapter {
 	 */
 	public void setData(List<MainListItem> list) {
 		this.list = list;
-	}
-
-	@Override
-	public int getCount() {
-		return list.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return list.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
 	}
 
 	@Override

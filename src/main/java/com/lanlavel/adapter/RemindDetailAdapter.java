@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.lanlavel.R;
@@ -16,29 +15,11 @@ import java.util.List;
  * 提醒详情/生日提醒(remind_detail_list_item)：客户、级别、顾问、日期。
  * 已完成(isComplete)的行文字为灰色，未完成为黑色。
  */
-public class RemindDetailAdapter extends BaseAdapter {
+public class RemindDetailAdapter extends BaseListAdapter<RemindDetailItem> {
 	private static final int[] IDS = { R.id.tv_item_1, R.id.tv_item_2, R.id.tv_item_3, R.id.tv_item_4 };
-	private List<RemindDetailItem> list;
-	private Context context;
 
 	public RemindDetailAdapter(List<RemindDetailItem> list, Context context) {
-		this.list = list;
-		this.context = context;
-	}
-
-	@Override
-	public int getCount() {
-		return list.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return list.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
+		super(list, context);
 	}
 
 	@Override

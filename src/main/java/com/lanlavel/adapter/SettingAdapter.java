@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -16,28 +15,10 @@ import java.util.List;
 /**
  * 设置列表(setting_list_item)：图标和名称
  */
-public class SettingAdapter extends BaseAdapter {
-	private List<MainListItem> list;
-	private Context context;
+public class SettingAdapter extends BaseListAdapter<MainListItem> {
 
 	public SettingAdapter(List<MainListItem> list, Context context) {
-		this.list = list;
-		this.context = context;
-	}
-
-	@Override
-	public int getCount() {
-		return list.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return list.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
+		super(list, context);
 	}
 
 	@Override

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,9 +17,7 @@ import java.util.List;
  * 切换账户列表(switch_list_item)。列表依次是：当前账户(isSelect，打勾，不能删除)、
  * 服务器返回的账户(可删除)、最后一行"添加账号"(isLastItem，加号图标，只有名称)。
  */
-public class SwitchAdapter extends BaseAdapter {
-	private List<LoginInfoBean> list;
-	private Context context;
+public class SwitchAdapter extends BaseListAdapter<LoginInfoBean> {
 	private SwitchCallBack callBack;
 
 	/**
@@ -31,27 +28,11 @@ public class SwitchAdapter extends BaseAdapter {
 	}
 
 	public SwitchAdapter(List<LoginInfoBean> list, Context context) {
-		this.list = list;
-		this.context = context;
+		super(list, context);
 	}
 
 	public void setCallBack(SwitchCallBack callBack) {
 		this.callBack = callBack;
-	}
-
-	@Override
-	public int getCount() {
-		return list.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return list.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
 	}
 
 	@Override

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.lanlavel.R;
@@ -15,29 +14,11 @@ import java.util.List;
 /**
  * 三列表格(item_table_three_column)，每格一个字段
  */
-public class TableThreeAdapter extends BaseAdapter {
+public class TableThreeAdapter extends BaseListAdapter<TableThreeGrid> {
 	private static final int[] IDS = { R.id.tv_item_1, R.id.tv_item_2, R.id.tv_item_3 };
-	private List<TableThreeGrid> list;
-	private Context context;
 
 	public TableThreeAdapter(List<TableThreeGrid> list, Context context) {
-		this.list = list;
-		this.context = context;
-	}
-
-	@Override
-	public int getCount() {
-		return list.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return list.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
+		super(list, context);
 	}
 
 	@Override
