@@ -95,7 +95,7 @@ public class CheckCodeFragment extends BaseFragment{
 			check = 1;
 			String phone = et_mobile.getText().toString();
 			if(TextUtils.isEmpty(phone)){
-				tv_hint.setText(R.string.mobile_unbind);
+				tv_hint.setText(R.string.type_mobile);
 				delayUpdate();
 				return;
 			}else{
