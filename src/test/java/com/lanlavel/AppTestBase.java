@@ -17,6 +17,7 @@ import com.lanlavel.global.SysApp;
 import com.lanlavel.model.LoginInfoBean;
 import com.lanlavel.model.ResultBean;
 import com.lanlavel.utils.PreferenceUtils;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -37,6 +42,7 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 	protected CrmServer server;
+	private HttpServer answering;
 
 	@Before
 	public void startServer() {
@@ -48,6 +54,26 @@ public abstract class AppTestBase {
 	@After
 	public void stopServer() {
 		server.stop();
+		if (answering != null) {
+			answering.stop(0);
+		}
+	}
+
+	/** Points the app at a server that answers every request with this body, as a proxy in the way would. */
+	protected void answering(String body) throws IOException {
+		if (answering != null) {
+			answering.stop(0);
+		}
+		answering = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		answering.createContext("/", ex -> {
+			byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+			ex.sendResponseHeaders(200, bytes.length == 0 ? -1 : bytes.length);
+			try (OutputStream out = ex.getResponseBody()) {
+				out.write(bytes);
+			}
+		});
+		answering.start();
+		System.setProperty("server.base", "http://127.0.0.1:" + answering.getAddress().getPort());
 	}
 
 	/** Idles the main looper (replies arrive from the client's thread) until the condition holds, for at most 10 s. */

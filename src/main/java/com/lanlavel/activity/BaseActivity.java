@@ -35,8 +35,8 @@ public abstract class BaseActivity extends FragmentActivity {
 	 */
 	protected Dialog progresDialog;
 	/**
-	 * Skips dialog calls once the activity is finishing, since showing a dialog on a dead window
-	 * throws.
+	 * Skips showing once the activity is finishing, since showing a dialog on a dead window throws;
+	 * a finishing activity still dismisses it, so it does not leak with the window.
 	 */
 	protected RequestCallBackUtils.ProgressCallBack mCallBack = new RequestCallBackUtils.ProgressCallBack() {
 
@@ -51,7 +51,7 @@ public abstract class BaseActivity extends FragmentActivity {
 
 		@Override
 		public void close() {
-			if (isFinishing())
+			if (isDestroyed())
 				return;
 			if (progresDialog != null && progresDialog.isShowing()) {
 				progresDialog.dismiss();
@@ -133,9 +133,9 @@ public abstract class BaseActivity extends FragmentActivity {
 
 			@Override
 			public void onSuccess(String result) {
-				if (result != null) {
-					System.out.println("result = " + result);
-					ResultBean resultBean = JSON.parseObject(result, ResultBean.class);
+				System.out.println("result = " + result);
+				ResultBean resultBean = RequestCallBackUtils.parseResult(result);
+				if (resultBean != null) {
 					int success = resultBean.getSuccess();
 					// Only these codes reach the handler, with what = code, obj = data and arg1 =
 					// requestCode; any other code only shows the server message and skips
@@ -163,8 +163,8 @@ public abstract class BaseActivity extends FragmentActivity {
 					}
 					RedirectUtils.handleMsg(context, resultBean.getSuccess(), resultBean.getMsg());
 				} else {
-					// A null body is reported to the handler as code 2, the same as a transport
-					// error, with no requestCode set.
+					// A null, empty or unreadable body is reported to the handler as code 2, the same
+					// as a transport error, with no requestCode set.
 					msg.what = 2;
 					handler.sendMessage(msg);
 				}

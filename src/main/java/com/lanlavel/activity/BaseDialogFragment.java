@@ -14,7 +14,7 @@ public class BaseDialogFragment extends Fragment {
 	protected Dialog progresDialog;
 	/**
 	 * Checks the host activity because the callback may fire after the fragment is detached, when
-	 * getActivity() returns null.
+	 * getActivity() returns null; a finishing host still dismisses the dialog.
 	 */
 	protected RequestCallBackUtils.ProgressCallBack mCallBack = new RequestCallBackUtils.ProgressCallBack() {
 
@@ -27,7 +27,7 @@ public class BaseDialogFragment extends Fragment {
 
 		@Override
 		public void close() {
-			if (getActivity() != null && !getActivity().isFinishing() && progresDialog != null && progresDialog.isShowing()) {
+			if (getActivity() != null && !getActivity().isDestroyed() && progresDialog != null && progresDialog.isShowing()) {
 				progresDialog.dismiss();
 			}
 		}

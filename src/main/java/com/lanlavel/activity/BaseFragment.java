@@ -33,7 +33,8 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
 	protected Dialog progresDialog;
 	/**
-	 * Guards against a detached or finishing host before touching the dialog.
+	 * Guards against a detached host before touching the dialog, and against a finishing one before
+	 * showing it; a finishing host still dismisses it.
 	 */
 	protected RequestCallBackUtils.ProgressCallBack mCallBack = new RequestCallBackUtils.ProgressCallBack() {
 
@@ -46,7 +47,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
 		@Override
 		public void close() {
-			if (getActivity() != null && !getActivity().isFinishing() && progresDialog != null && progresDialog.isShowing()) {
+			if (getActivity() != null && !getActivity().isDestroyed() && progresDialog != null && progresDialog.isShowing()) {
 				progresDialog.dismiss();
 			}
 		}

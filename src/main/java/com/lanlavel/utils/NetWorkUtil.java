@@ -2,6 +2,7 @@ package com.lanlavel.utils;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 /**
  * 判断是否有网络连接
@@ -36,8 +37,9 @@ public class NetWorkUtil {
         }
         ConnectivityManager connMgr = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        boolean isWifiConn = connMgr.getNetworkInfo(
-                ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting();
+        NetworkInfo wifiInfo = connMgr.getNetworkInfo(
+                ConnectivityManager.TYPE_WIFI);
+        boolean isWifiConn = wifiInfo != null && wifiInfo.isConnectedOrConnecting();
         return isWifiConn;
     }
 

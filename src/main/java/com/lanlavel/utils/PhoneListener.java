@@ -93,7 +93,7 @@ public class PhoneListener extends PhoneStateListener {
     private void getDuration() {
         StringBuffer sb = new StringBuffer();
         Uri allCalls = CallLog.Calls.CONTENT_URI;
-        Cursor c = context.getContentResolver().query(allCalls, null, null, null, null);
+        Cursor c = context.getContentResolver().query(allCalls, null, CallLog.Calls.NUMBER + "=?", new String[] {this.number}, CallLog.Calls.DATE + " ASC");
         int number = c.getColumnIndex(CallLog.Calls.NUMBER);
         int type = c.getColumnIndex(CallLog.Calls.TYPE);
         int date = c.getColumnIndex(CallLog.Calls.DATE);

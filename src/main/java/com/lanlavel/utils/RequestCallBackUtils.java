@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.gy.code.http.HttpCodeCallBack;
 import com.gy.code.http.util.RequestUtils;
 import com.lanlavel.R;
@@ -37,6 +38,17 @@ public class RequestCallBackUtils {
 			Toast.makeText(activity.getApplicationContext(), resId, Toast.LENGTH_SHORT).show();
 		}
 	}
+	/**
+	 * The reply as a ResultBean, or null for a null, empty or unreadable body.
+	 */
+	public static ResultBean parseResult(String result) {
+		try {
+			return JSON.parseObject(result, ResultBean.class);
+		} catch (JSONException e) {
+			return null;
+		}
+	}
+
 	/**
 	 * 全局登录请求回调处理
 	 * @param activity 当前Activity
@@ -71,10 +83,11 @@ public class RequestCallBackUtils {
 
             @Override
             public void onSuccess(String result) {
-                // A null body is reported to the Handler as code 2, the same as a network error.
-                if (result != null) {
-                    ResultBean bean = JSON.parseObject(result, ResultBean.class);
-                    // 以下返回码交给Handler处理，其余只提示消息
+                // A null, empty or unreadable body is reported to the Handler as code 2, the same as
+                // a network error.
+                ResultBean bean = parseResult(result);
+                if (bean != null) {
+                    // 以下返回码交给Handler处理，其余提示消息后也交给Handler，等候回复的页面不会停住
                     switch (bean.getSuccess()) {
                         case 1:
                         case 2:
@@ -98,11 +111,14 @@ public class RequestCallBackUtils {
 
                         default:
                             showMsg(activity, bean.getMsg());
+                            msg.what = bean.getSuccess();
+                            msg.arg1 = type;
+                            handler.sendMessage(msg);
                             break;
                     }
 
                 } else {
-                    // arg1 is not set here, so the Handler sees type 0 for a null body.
+                    // arg1 is not set here, so the Handler sees type 0 for a body it can't read.
                     msg.what = 2;
                     handler.sendMessage(msg);
                 }
@@ -159,8 +175,8 @@ public class RequestCallBackUtils {
 
             @Override
             public void onSuccess(String result) {
-                if (result != null) {
-                    ResultBean bean = JSON.parseObject(result, ResultBean.class);
+                ResultBean bean = parseResult(result);
+                if (bean != null) {
                     // Unlike loginHandle, code 2 and code 15 fall to the default branch and only
                     // show a toast. arg1 is never set.
                     switch (bean.getSuccess()) {
@@ -239,8 +255,8 @@ public class RequestCallBackUtils {
 
             @Override
             public void onSuccess(String result) {
-                if (result != null) {
-                    ResultBean bean = JSON.parseObject(result, ResultBean.class);
+                ResultBean bean = parseResult(result);
+                if (bean != null) {
                     switch (bean.getSuccess()) {
                         case 1:
                         case 2:
@@ -347,8 +363,8 @@ public class RequestCallBackUtils {
 
                 @Override
                 public void onSuccess(String result) {
-                    if (result != null) {
-                        ResultBean bean = JSON.parseObject(result, ResultBean.class);
+                    ResultBean bean = parseResult(result);
+                    if (bean != null) {
                         switch (bean.getSuccess()) {
                             case 1:
 		                    case 2:
@@ -410,8 +426,8 @@ public class RequestCallBackUtils {
 
             @Override
             public void onSuccess(String result) {
-                if (result != null) {
-                    ResultBean bean = JSON.parseObject(result, ResultBean.class);
+                ResultBean bean = parseResult(result);
+                if (bean != null) {
                     switch (bean.getSuccess()) {
                         default:
                             break;

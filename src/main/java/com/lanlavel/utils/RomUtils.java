@@ -22,8 +22,9 @@ public class RomUtils {
 	private static String getSystemProperty(String propName) {
 		String line;
 		BufferedReader input = null;
+		java.lang.Process p = null;
 		try {
-			java.lang.Process p = Runtime.getRuntime().exec("getprop " + propName);
+			p = Runtime.getRuntime().exec("getprop " + propName);
 			input = new BufferedReader(new InputStreamReader(p.getInputStream()), 1024);
 			line = input.readLine();
 			// The reader is closed here and again in finally; closing twice does no harm.
@@ -38,6 +39,9 @@ public class RomUtils {
 				} catch (IOException e) {
 					Log.e(TAG, "Exception while closing InputStream", e);
 				}
+			}
+			if (p != null) {
+				p.destroy();
 			}
 		}
 		return line;

@@ -151,7 +151,7 @@ public class WxShareUtils {
         //缩略图的长边缩小到约120像素
         int be = 1;
         float ZOOM = 120f;
-        if (w > h && w > ZOOM) {
+        if (w >= h && w > ZOOM) {
             be = (int) (w / ZOOM);
         } else if (w < h && h > ZOOM) {
             be = (int) (h / ZOOM);

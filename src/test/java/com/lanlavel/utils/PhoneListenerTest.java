@@ -21,6 +21,8 @@ import org.robolectric.Robolectric;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
@@ -29,7 +31,7 @@ public class PhoneListenerTest extends AppTestBase {
 	private Calls log;
 	private PhoneListener listener;
 
-	/** The device's call log: its rows in the order they were made. */
+	/** The device's call log: the rows a number=? selection names, by date, newest first unless the order says ASC. */
 	public static class Calls extends ContentProvider {
 		final List<Object[]> rows = new ArrayList<>();
 
@@ -37,7 +39,13 @@ public class PhoneListenerTest extends AppTestBase {
 		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
 			MatrixCursor c = new MatrixCursor(new String[] {CallLog.Calls.NUMBER, CallLog.Calls.TYPE, CallLog.Calls.DATE, CallLog.Calls.DURATION});
 			if (uri.equals(CallLog.Calls.CONTENT_URI)) {
-				for (Object[] row : rows) {
+				List<Object[]> found = new ArrayList<>(rows);
+				found.removeIf(row -> selection != null && !row[0].equals(args[0]));
+				found.sort(Comparator.comparingLong(row -> (Long) row[2]));
+				if (order == null || order.endsWith("DESC")) {
+					Collections.reverse(found);
+				}
+				for (Object[] row : found) {
 					c.addRow(row);
 				}
 			}
@@ -98,6 +106,16 @@ public class PhoneListenerTest extends AppTestBase {
 		assertEquals("张三", c.get("customerName"));
 		assertEquals("75", c.get("hourLong"));
 		assertEquals("1", c.get("phoneType"));
+	}
+
+	@Test
+	public void theTrackedNumbersNewestCallIsUploaded() {
+		long now = System.currentTimeMillis();
+		log.rows.add(new Object[] {WATCHED, CallLog.Calls.OUTGOING_TYPE, now - 60000, 40});
+		log.rows.add(new Object[] {"13700000000", CallLog.Calls.INCOMING_TYPE, now + 500, 12});
+		call(WATCHED, 75);
+		waitFor(() -> !server.calls().isEmpty());
+		assertEquals("75", server.calls().get(0).get("hourLong"));
 	}
 
 	@Test

@@ -192,6 +192,28 @@ public class RequestCallBackUtilsTest extends AppTestBase {
 	}
 
 	@Test
+	public void unreadableBodyReachesHandlerAsTwoAndOtherCodesReachTheSignIn() throws IOException {
+		answering("<html>502 Bad Gateway</html>");
+		RequestCallBackUtils.loginHandle(act, LOGIN, login("zhanggw", "zhang123"), handler, null, 1);
+		assertEquals(2, next().what);
+		RequestCallBackUtils.resultHandle(act, PUSHSET, params("act", "query"), handler, null);
+		assertEquals(2, next().what);
+		RequestCallBackUtils.resultHandle(act, PUSHSET, params("act", "query"), handler, null, 4);
+		assertEquals(2, next().what);
+		RequestCallBackUtils.versionHandle(act, VERSION, null, handler, null, 3);
+		assertEquals(2, next().what);
+		act.resultHandle(act, PUSHSET, params("act", "query"), handler, null, 4);
+		assertEquals(2, next().what);
+
+		answering("{\"success\":0,\"msg\":\"系统维护中\"}");
+		RequestCallBackUtils.loginHandle(act, LOGIN, login("zhanggw", "zhang123"), handler, null, 2);
+		Message m = next();
+		assertEquals(0, m.what);
+		assertEquals(2, m.arg1);
+		assertEquals("系统维护中", waitForToast());
+	}
+
+	@Test
 	public void versionHandleGivesVersionInfo() {
 		RequestCallBackUtils.versionHandle(act, VERSION, null, handler, null, 3);
 		Message m = next();

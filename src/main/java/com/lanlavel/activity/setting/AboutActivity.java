@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.gy.code.http.HttpCodeCallBack;
 import com.gy.code.http.util.RequestUtils;
 import com.lanlavel.R;
@@ -183,9 +182,9 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
         RequestUtils.post(url, params, new HttpCodeCallBack<String>() {
             @Override
             public void onSuccess(final String result) {
-                if (result != null) {
-                    System.out.println("result = " + result);
-                    ResultBean bean = JSON.parseObject(result, ResultBean.class);
+                System.out.println("result = " + result);
+                ResultBean bean = RequestCallBackUtils.parseResult(result);
+                if (bean != null) {
                     // Only these success codes reach the handler; any other code shows the server
                     // message instead and the handler never hears of it.
                     if (bean.getSuccess() == 1 || bean.getSuccess() == 2 || bean.getSuccess() == 6 ||
@@ -204,7 +203,8 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
                         RequestCallBackUtils.showMsg(context, bean.getMsg());
                     }
                 } else {
-                    // A null body is reported as code 2, the same as a network error in onError.
+                    // A null, empty or unreadable body is reported as code 2, the same as a network
+                    // error in onError.
                     msg.what = 2;
                     handler.sendMessage(msg);
                 }
