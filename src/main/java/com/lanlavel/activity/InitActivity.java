@@ -305,7 +305,7 @@ public class InitActivity extends BaseActivity {
     }
 
     final void checkFinalWay() {
-        if (finish) {
+        if (finish || isFinishing()) {
             return;
         }
         if (isAutoLogin) {
@@ -373,23 +373,23 @@ public class InitActivity extends BaseActivity {
         RequestUtils.post(soapObject, map, new HttpCodeCallBack<String>() {
             @Override
             public void onSuccess(String result) {
-                if (result == null) {
+                System.out.println("result = " + result);
+                com.lanlavel.model.ResultBean resultBean = RequestCallBackUtils.parseResult(result);
+                if (resultBean == null) {
                     msg.what = 2;
                     handler.sendMessage(msg);
                     return;
                 }
-                System.out.println("result = " + result);
-                com.lanlavel.model.ResultBean resultBean = JSON.parseObject(result, com.lanlavel.model.ResultBean.class);
 
                 int resultCode = resultBean.getSuccess();
                 if (resultCode != 1 && resultCode != 2 && resultCode != 6 && resultCode != 7 && resultCode != 2004) {
                     RequestCallBackUtils.showMsg(context, resultBean.getMsg());
-                } else {
-                    msg.what = resultBean.getSuccess();
-                    msg.obj = resultBean.zero;
-                    msg.arg1 = type;
-                    handler.sendMessage(msg);
                 }
+                // Every code reaches the handler: a failure leaves the splash for the login screen.
+                msg.what = resultBean.getSuccess();
+                msg.obj = resultBean.zero;
+                msg.arg1 = type;
+                handler.sendMessage(msg);
             }
 
             @Override

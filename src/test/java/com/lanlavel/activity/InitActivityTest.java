@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.time.Duration;
 
 public class InitActivityTest extends AppTestBase {
@@ -89,6 +90,26 @@ public class InitActivityTest extends AppTestBase {
 		assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
 		assertNull(startedWithin(2900));
 		assertEquals(LoginActivity.class.getName(), startedWithin(200));
+	}
+
+	@Test
+	public void backDuringTheSplashStartsNothing() {
+		PreferenceUtils.setAgreementPrivacy(RuntimeEnvironment.getApplication(), true);
+		launch().onBackPressed();
+		assertNull(startedWithin(3200));
+	}
+
+	@Test
+	public void refusedOrEmptyVersionReplyLeavesTheSplashForLogin() throws IOException {
+		remember("wangjl", "wang1234", "1001", "13800000001");
+		answering("{\"success\":0,\"msg\":\"系统维护中\"}");
+		launch();
+		assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+		assertEquals("系统维护中", waitForToast());
+
+		answering("");
+		launch();
+		assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
 	}
 
 	@Test

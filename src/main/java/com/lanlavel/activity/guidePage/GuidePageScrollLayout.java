@@ -190,6 +190,7 @@ public class GuidePageScrollLayout extends ViewGroup {
                 break;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 int velocityX = 0;
                 if (mVelocityTracker != null) {
                     mVelocityTracker.addMovement(event);

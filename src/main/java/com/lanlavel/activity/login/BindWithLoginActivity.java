@@ -36,7 +36,7 @@ public class BindWithLoginActivity extends BaseActivity implements View.OnClickL
 	private Button btn_sendCode;
 	private Handler handler;
 	private boolean hasInitPwd;
-	private boolean startCount;
+	private volatile boolean startCount;
 	private boolean openLoginPage;
 	
 	
@@ -119,8 +119,10 @@ public class BindWithLoginActivity extends BaseActivity implements View.OnClickL
 	}
 	@Override
 	public void onDestroy() {
-		// Drops a pending hide of the hint so it does not run against a destroyed screen.
+		// Drops a pending hide of the hint and ends the countdown, so neither runs against a
+		// destroyed screen.
 		handler.removeCallbacks(hideTask);
+		startCount = false;
 		super.onDestroy();
 	}
 	/**
@@ -201,8 +203,8 @@ public class BindWithLoginActivity extends BaseActivity implements View.OnClickL
 						// step, so a late wake-up still shortens the count correctly. Example:
 						// 60000 ms left, a 520 ms sleep leaves 59480, shown as 59.
 						long count = 60*1000;
-						// Clearing startCount ends the loop early; nothing in this class clears
-						// it, so the countdown runs to zero or until the process stops.
+						// Clearing startCount ends the loop early; onDestroy clears it, else the
+						// countdown runs to zero.
 						while(count >= 0&&startCount){
 							final long second = count / 1000;
 							runOnUiThread(new Runnable() {

@@ -37,14 +37,18 @@ public class CheckCodeFragment extends BaseFragment{
 	
 	private Handler handler;
 	/**
-	 * Records which request was sent last, 1 for a code request and 2 for a code check, since both
-	 * replies arrive as msg.what 1.
+	 * Records which request was sent last, 1 for a code request and 2 for a code check. Both replies
+	 * arrive as msg.what 1, so each request carries it in arg1.
 	 */
 	private int check = 1; 
 	
 	private final int COUNT_CHECK_CODE = 111;
 	private int count = 60;
-	private boolean flag = true;
+	private volatile boolean flag = true;
+	/**
+	 * The thread that ticks for the current countdown; an older one stops when it wakes.
+	 */
+	private volatile Thread ticker;
 
 	@Override
 	public void initView(View layout) {
@@ -125,6 +129,8 @@ public class CheckCodeFragment extends BaseFragment{
 	@Override
 	public void onDestroy() {
 		handler.removeCallbacks(hideTask);
+		ticker = null;
+		mHandler.removeMessages(COUNT_CHECK_CODE);
 		super.onDestroy();
 	}
 	/**
@@ -150,9 +156,8 @@ public class CheckCodeFragment extends BaseFragment{
 		public void dispatchMessage(Message msg) {
 			switch (msg.what) {
 			case 1:{
-				// A reply is read against the latest click, so a code request followed by a quick
-				// Next tap before its reply would be handled as a check.
-				if(1==check){
+				// A reply is read against the request it answers, not the latest click.
+				if(1==msg.arg1){
 					count = 60;
 					// Resetting count and flag first lets a new countdown start from 60 after an
 					// earlier one has stopped.
@@ -164,8 +169,9 @@ public class CheckCodeFragment extends BaseFragment{
 					btn_sendCode.setBackgroundResource(R.drawable.btn_enabled_state);
 					// ThreadShow sends one tick a second; each tick lowers count here on the main
 					// thread.
-					new Thread(new ThreadShow()).start();
-				}else if(2==check){
+					ticker = new Thread(new ThreadShow());
+					ticker.start();
+				}else if(2==msg.arg1){
 					if(null != callBack){
 						ResetPwdFragment fragment = new ResetPwdFragment();
 						fragment.setPhoneNo(mobile);
@@ -208,7 +214,7 @@ public class CheckCodeFragment extends BaseFragment{
 		map.put("version",SystemUtil.getVersion(getActivity()));
 		map.put("type", 4);
 		
-		RequestCallBackUtils.resultHandle(getActivity(),"https://api.example/forgetpwmanage_json.php",map,mHandler,mCallBack);
+		RequestCallBackUtils.resultHandle(getActivity(),"https://api.example/forgetpwmanage_json.php",map,mHandler,mCallBack,check);
 	}
 	/**
 	 * 核对手机验证码
@@ -219,17 +225,20 @@ public class CheckCodeFragment extends BaseFragment{
 		map.put("relation_mobile",phone);
 		map.put("version",SystemUtil.getVersion(getActivity()));
 		map.put("dynamic_code",code);
-		RequestCallBackUtils.resultHandle(getActivity(),"https://api.example/forgetpwmanage_json.php",map,mHandler,mCallBack);
+		RequestCallBackUtils.resultHandle(getActivity(),"https://api.example/forgetpwmanage_json.php",map,mHandler,mCallBack,check);
 	}
 	/**
-	 * Posts a tick every second while flag is true. The sleep comes before the first tick, so the
-	 * label shows 60 for about a second.
+	 * Posts a tick every second while flag is true and it is still the ticker. The sleep comes
+	 * before the first tick, so the label shows 60 for about a second.
 	 */
 	class ThreadShow implements Runnable {
 		public void run() {
 			while (flag) {
 				try {
 					Thread.sleep(1000);
+					if (ticker != Thread.currentThread()) {
+						break;
+					}
 					Message msg = new Message();
 					msg.what = COUNT_CHECK_CODE;
 					mHandler.sendMessage(msg);

@@ -243,6 +243,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
 
 	private void chooseUserLogin(final Map<String, String> map) {
 		
+		tempUserNo = null;
 		final List<Map<String, String>> list = new ArrayList<Map<String, String>>();
 		final List<String> usersList = new ArrayList<String>();
 		usersList.add(getString(R.string.please_select));
@@ -573,7 +574,8 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
 									}
 								}
 								editor.putString("userName", userName);
-								editor.putString("userPwd", userPwd);
+								// 未勾选记住密码时不保存密码
+								editor.putString("userPwd", ck_forget.isChecked() ? userPwd : null);
 								editor.commit();
 							} else {
 								// 自动登录手机号账号

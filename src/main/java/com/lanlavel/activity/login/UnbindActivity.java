@@ -57,9 +57,10 @@ public class UnbindActivity extends BaseActivity implements View.OnClickListener
 	 */
 	private int count =60;
 	/**
-	 * Keeps the ThreadShow loop running; cleared on the UI thread once count drops below 1.
+	 * Keeps the ThreadShow loop running; cleared on the UI thread once count drops below 1 or at
+	 * destroy.
 	 */
-	private boolean flag=true;
+	private volatile boolean flag=true;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -100,9 +101,6 @@ public class UnbindActivity extends BaseActivity implements View.OnClickListener
 			finish();
 			break;
 		case R.id.btn_unbind://解绑
-			// Set before validation, so a failed check still leaves check at 2 and a late reply to
-			// an earlier send-code request is read as an account lookup.
-			check=2;
 			mobile = ed_mobile.getText().toString();
 			code = et_code.getText().toString();
 			if (TextUtils.isEmpty(mobile)) {
@@ -115,6 +113,9 @@ public class UnbindActivity extends BaseActivity implements View.OnClickListener
 				delayUpdate();
 				return;
 			}
+			// Set once the fields pass, so a late reply to an earlier send-code request is not read
+			// as an account lookup.
+			check=2;
 			getPhoneSolutionAccount(mobile,code);
 			break;
 		case R.id.btn_sendCode://重新获取验证码
@@ -136,9 +137,11 @@ public class UnbindActivity extends BaseActivity implements View.OnClickListener
 	
 	@Override
 	public void onDestroy(){
-		// Drops a pending hide so it cannot run against this activity's views after it is
-		// destroyed.
+		// Drops a pending hide and ends the countdown, so neither runs against this activity's
+		// views after it is destroyed.
 		handler.removeCallbacks(hideTask);
+		flag=false;
+		mHandler.removeMessages(COUNT_CHECK_CODE);
 		super.onDestroy();
 	}
 	

@@ -4,8 +4,12 @@ import static com.lanlavel.activity.login.LoginActivityTest.countsDown;
 import static com.lanlavel.activity.login.LoginActivityTest.toast;
 import static com.lanlavel.activity.login.LoginActivityTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.widget.Button;
 
@@ -14,6 +18,8 @@ import com.lanlavel.R;
 import com.lanlavel.global.SysApp;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -37,6 +43,28 @@ public class ForgetActivityTest extends AppTestBase {
 		type(a, R.id.et_code, server.lastCode(MOBILE));
 		click(a, R.id.btn_next);
 		waitFor(() -> shown(a) instanceof ResetPwdFragment);
+	}
+
+	@Test
+	public void codeRepliesAreReadByRequestAndLeavingEndsTheCountdown() throws InterruptedException {
+		ActivityController<ForgetActivity> c = Robolectric.buildActivity(ForgetActivity.class).setup();
+		ForgetActivity a = c.get();
+		type(a, R.id.et_mobile, MOBILE);
+		click(a, R.id.btn_sendCode);
+		type(a, R.id.et_code, "12");
+		click(a, R.id.btn_next);
+		waitFor(() -> ShadowToast.showedToast("验证码错误") && !a.findViewById(R.id.btn_sendCode).isEnabled());
+		assertTrue(shown(a) instanceof CheckCodeFragment);
+
+		click(a, R.id.btn_next);
+		Dialog progress = ReflectionHelpers.getField(shown(a), "progresDialog");
+		assertTrue(progress.isShowing());
+		a.finish();
+		c.pause();
+		assertFalse(progress.isShowing());
+		c.stop().destroy();
+		Thread.sleep(1200);
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -22,10 +23,12 @@ import com.lanlavel.activity.home.SelectActivity;
 import com.lanlavel.activity.setting.InitPwdActivity;
 import com.lanlavel.global.SysApp;
 import com.lanlavel.utils.PreferenceUtils;
+import com.lanlavel.widget.DrawableCheckBox;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -89,6 +92,29 @@ public class LoginActivityTest extends AppTestBase {
 		LoginActivity again = launch();
 		assertEquals("chenm2", text(again, R.id.ed_account));
 		assertEquals("chen1234", text(again, R.id.ed_pwd));
+	}
+
+	@Test
+	public void signInWithoutRememberKeepsNoPasswordAndLeavingClosesTheProgress() {
+		ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class).setup();
+		LoginActivity a = c.get();
+		((DrawableCheckBox) a.findViewById(R.id.ck_forget)).setChecked(false);
+		type(a, R.id.ed_account, "zhanggw");
+		type(a, R.id.ed_pwd, "zhang123");
+		click(a, R.id.btn_login_normal);
+		follow(MainActivity.class);
+		assertNull(a.getSharedPreferences("userInfos", Context.MODE_PRIVATE).getString("userPwd", null));
+		assertEquals("", text(launch(), R.id.ed_pwd));
+
+		c = Robolectric.buildActivity(LoginActivity.class).setup();
+		type(c.get(), R.id.ed_account, "zhanggw");
+		type(c.get(), R.id.ed_pwd, "zhang123");
+		click(c.get(), R.id.btn_login_normal);
+		Dialog progress = ReflectionHelpers.getField(c.get(), "progresDialog");
+		assertTrue(progress.isShowing());
+		c.get().finish();
+		c.pause();
+		assertFalse(progress.isShowing());
 	}
 
 	@Test
