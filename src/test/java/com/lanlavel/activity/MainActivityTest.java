@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
@@ -39,9 +40,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
 import java.time.Duration;
 
 public class MainActivityTest extends AppTestBase {
@@ -180,6 +183,19 @@ public class MainActivityTest extends AppTestBase {
 	}
 
 	@Test
+	public void leavingAnOrganisationShowsTheHomeTitleAgain() {
+		signIn("wangjl", "wang1234");
+		SysApp.loginBean.setType_id(4);
+		PreferenceUtils.saveOrgData(RuntimeEnvironment.getApplication(), "101", "浦东店");
+		MainActivity m = main();
+		waitFor(() -> "42".equals(badge(m.findViewById(R.id.iv_file))));
+		assertEquals("浦东店", text(m, R.id.tv_title));
+		click(m, R.id.iv_right);
+		waitFor(() -> "99+".equals(badge(m.findViewById(R.id.iv_file))));
+		assertEquals("首页", text(m, R.id.tv_title));
+	}
+
+	@Test
 	public void adviserHomeSearchesAddsAndOpensTiles() {
 		signIn("zhanggw", "zhang123");
 		MainActivity m = main();
@@ -230,6 +246,29 @@ public class MainActivityTest extends AppTestBase {
 		tap(m, 3);
 		assertEquals("敬请期待", ShadowToast.getTextOfLatestToast());
 		assertTrue(top(m) instanceof RemindFragment);
+	}
+
+	@Test
+	public void unreadableReminderRowsKeepTheTabAndLeavingClosesTheProgress() throws IOException {
+		signIn("wangjl", "wang1234");
+		ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+		MainActivity m = c.get();
+		settle();
+		answering("{\"success\":1,\"msg\":\"\",\"data\":\"<html>502 Bad Gateway</html>\"}");
+		m.findViewById(R.id.rb_notify).performClick();
+		m.getSupportFragmentManager().executePendingTransactions();
+		Dialog progress = ReflectionHelpers.getField(top(m), "progresDialog");
+		waitFor(() -> !progress.isShowing());
+		settle();
+		assertTrue(top(m) instanceof RemindFragment);
+
+		m.findViewById(R.id.rb_discover).performClick();
+		m.getSupportFragmentManager().executePendingTransactions();
+		Dialog discovery = ReflectionHelpers.getField(top(m), "progresDialog");
+		assertTrue(discovery.isShowing());
+		m.finish();
+		c.pause();
+		assertFalse(discovery.isShowing());
 	}
 
 	@Test

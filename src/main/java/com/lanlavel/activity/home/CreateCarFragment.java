@@ -289,6 +289,12 @@ public class CreateCarFragment extends BaseFragment2 {
 		EventBus.getDefault().unregister(this);
 		// Drops a pending hideTask so it cannot touch tv_hint after the fragment is gone.
 		handler.removeCallbacks(hideTask);
+		// Closes a drop-down still showing, so its window does not outlive the fragment.
+		for (PopupWindow window : new PopupWindow[] { brandWindow, carWindow, carTypeWindow, colorWindow }) {
+			if (window != null) {
+				window.dismiss();
+			}
+		}
 		super.onDestroy();
 	}
 

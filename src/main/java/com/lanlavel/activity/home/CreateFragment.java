@@ -71,16 +71,22 @@ public class CreateFragment extends BaseFragment {
 		// Starts empty. Nothing in this class adds to it.
 		list = new ArrayList<DepartItem>();
 
-		createData = new CreateDataFragment();
-		createCar = new CreateCarFragment();
 		childManager = getChildFragmentManager();
-		// Both children are added to the same container in one transaction, and createCar is
-		// hidden at once. Switching tabs then only needs show and hide, so the state of each child
-		// survives a tab change.
-		FragmentTransaction ft = childManager.beginTransaction();
-		ft.add(R.id.create_content, createData)
-				.add(R.id.create_content, createCar).hide(createCar);
-		ft.commit();
+		// A view made again (after rotation or on return from the back stack) finds both children
+		// still in the child manager, so they are looked up by tag and added only the first time.
+		createData = (CreateDataFragment) childManager.findFragmentByTag("data");
+		createCar = (CreateCarFragment) childManager.findFragmentByTag("car");
+		if (createData == null) {
+			createData = new CreateDataFragment();
+			createCar = new CreateCarFragment();
+			// Both children are added to the same container in one transaction, and createCar is
+			// hidden at once. Switching tabs then only needs show and hide, so the state of each
+			// child survives a tab change.
+			FragmentTransaction ft = childManager.beginTransaction();
+			ft.add(R.id.create_content, createData, "data")
+					.add(R.id.create_content, createCar, "car").hide(createCar);
+			ft.commit();
+		}
 	}
 
 	@Override

@@ -179,17 +179,19 @@ public class FourSListFragment extends BaseFragment {
 
 		case 2:
 
-			if (isDetached())
+			// A fragment removed while the request ran is not detached but no longer added.
+			if (!isAdded())
 				return;
 
 			try {
-				list.clear();
 				CommonBean dataBean = JSON
 						.parseObject(data, CommonBean.class);
 				// flag 0 with an orglist means there is a deeper level to show. flag 1 means the
-				// tapped org is a leaf, so it is saved and the screen goes back.
+				// tapped org is a leaf, so it is saved and the screen goes back; the rows stay
+				// until then.
 				if (dataBean != null && dataBean.orglist != null
 						&& dataBean.flag == 0) {
+					list.clear();
 					list.addAll(dataBean.orglist);
 					adapter.notifyDataSetChanged();
 				} else if (dataBean != null && dataBean.flag == 1) {

@@ -346,8 +346,8 @@ public class HomeMgrFragment extends BaseDialogFragment implements View.OnClickL
 			startActivity(intent);
 			break;
 		// When no organisation is selected, the button opens the organisation list through the
-		// host. When one is selected, it resets the stored pair to the "null" marker and reloads
-		// the default data.
+		// host. When one is selected, it resets the stored pair to the "null" marker and the title,
+		// and reloads the default data.
 		case R.id.iv_right:
 			if (!isSwitch) {
 				FourSListFragment four = new FourSListFragment();
@@ -358,6 +358,7 @@ public class HomeMgrFragment extends BaseDialogFragment implements View.OnClickL
 				// leave the switched organisation and reload the default data
 				PreferenceUtils.saveOrgData(getActivity(), "null", "null");
 				iv_right.setImageResource(R.drawable.home_right);
+				tv_title.setText(R.string.homepage);
 				getHomeData();
 			}
 		default:

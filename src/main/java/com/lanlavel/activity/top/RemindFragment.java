@@ -144,7 +144,7 @@ public class RemindFragment extends BaseDialogFragment{
 			if(isLeader) {
 				itemChange.url = "custom/changeOut.html";
 				itemChange.name =  StringUtils
-						.get().getString(R.string.change_in);
+						.get().getString(R.string.change_out);
 			}else {
 				itemChange.url = "custom/changeIn.html";
 				itemChange.name = StringUtils
@@ -268,15 +268,19 @@ public class RemindFragment extends BaseDialogFragment{
 						return false;
 					}
 					// The field is reassigned and passed to the adapter, so later clicks and count
-					// updates work on this parsed list.
-					list = JSON.parseArray(result, MainListItem.class);
-					adapter.setData(list);
-					adapter.notifyDataSetChanged();
-					// the remind counts go onto the rows just shown
-					if(isLeader) {
-						getLeader();
-					}else {
-						getAdviser();
+					// updates work on this parsed list. A body that does not parse leaves the rows.
+					try {
+						list = JSON.parseArray(result, MainListItem.class);
+						adapter.setData(list);
+						adapter.notifyDataSetChanged();
+						// the remind counts go onto the rows just shown
+						if(isLeader) {
+							getLeader();
+						}else {
+							getAdviser();
+						}
+					}catch (Exception e) {
+						e.printStackTrace();
 					}
 				}
 				break;

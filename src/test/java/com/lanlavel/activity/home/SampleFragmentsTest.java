@@ -9,6 +9,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -165,5 +166,19 @@ public class SampleFragmentsTest extends AppTestBase {
 		assertTrue(data.isShown());
 		assertEquals("展会", text(v, R.id.tv_select));
 		back(v);
+	}
+
+	@Test
+	public void createBackFromAnotherPageKeepsOneDataAndOneCarChild() {
+		CreateFragment create = new CreateFragment();
+		show(create);
+		show(new ApproveFragment());
+		main.goBack();
+		idle();
+		View v = create.getView();
+		assertEquals(2, ((ViewGroup) v.findViewById(R.id.create_content)).getChildCount());
+		tap(v, R.id.rb_car);
+		assertFalse(v.findViewById(R.id.ll_source).isShown());
+		assertTrue(v.findViewById(R.id.ll_brand).isShown());
 	}
 }
