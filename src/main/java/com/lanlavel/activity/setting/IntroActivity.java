@@ -39,11 +39,10 @@ public class IntroActivity extends BaseActivity implements View.OnClickListener 
 				try {
 					JSONObject obj = new JSONObject(content);
 					String contents = obj.getString("content");
-					// If "</style>" is missing, index is -1 and the substring starts at 7,
-					// dropping the first seven characters. Example: with "</style>" at index 10,
-					// the text starts at 18.
+					// If "</style>" is missing, the whole text is shown. Example: with "</style>"
+					// at index 10, the text starts at 18.
 					int index = contents.indexOf("</style>");
-					String del = contents.substring(index + 8,
+					String del = contents.substring(index < 0 ? 0 : index + 8,
 							contents.length());
 					tv_content.setText(Html.fromHtml(del));
 				} catch (Exception e) {

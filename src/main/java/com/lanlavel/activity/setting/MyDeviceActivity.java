@@ -116,8 +116,9 @@ public class MyDeviceActivity extends BaseActivity implements View.OnClickListen
 				// fresh query.
 				if (msg.arg1 == 1) {
 					// The list is cleared before parsing, so an empty or invalid reply leaves it
-					// empty while the adapter is not notified.
+					// empty; the adapter is told at once, since such a reply returns early.
 					list.clear();
+					adapter.notifyDataSetChanged();
 
 					CommonBean bean = JSON.parseObject(content,
 							CommonBean.class);

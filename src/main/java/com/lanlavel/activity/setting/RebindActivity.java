@@ -82,10 +82,6 @@ public class RebindActivity extends BaseActivity implements View.OnClickListener
                 break;
 
             case R.id.btn_bind:
-                // Set before validation, so a failed check still leaves the flag at 2 until the
-                // next code request.
-                isCheck = 2;
-
                 String account = ed_account.getText().toString();
                 String pwd = ed_pwd.getText().toString();
                 String mobile = ed_mobile.getText().toString();
@@ -118,11 +114,10 @@ public class RebindActivity extends BaseActivity implements View.OnClickListener
                     delayUpdate();
                     return;
                 }
+                isCheck = 2;
                 bindPhone(account, pwd, mobile, code);
                 break;
             case R.id.btn_sendCode:
-                isCheck = 1;
-
                 getCheckPwd();
                 break;
         }
@@ -219,6 +214,7 @@ public class RebindActivity extends BaseActivity implements View.OnClickListener
 
         // Both requests share this endpoint, handler and callback; the response is told apart only
         // by isCheck.
+        isCheck = 1;
         RequestCallBackUtils.resultHandle(this, "https://api.example/bindmobilemanage_json.php", map, mHandler, mCallBack);
     }
 

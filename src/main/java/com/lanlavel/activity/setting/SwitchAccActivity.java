@@ -66,8 +66,8 @@ public class SwitchAccActivity extends BaseActivity implements View.OnClickListe
      */
     private List<LoginInfoBean> list = new ArrayList<>();
     /**
-     * Index into list of the row being switched to. It is reused by the re-login dialog, so a list
-     * reload between selection and confirm can point it at another row.
+     * Index into list of the row being switched to. It is reused when the re-login dialog opens, so
+     * a list reload between selection and that dialog can point it at another row.
      */
     private int selectPos;
 
@@ -102,6 +102,8 @@ public class SwitchAccActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        // Drops the pending hint hide and delayed reload, so neither runs on the destroyed screen.
+        handler.removeCallbacksAndMessages(null);
         // Cleared so that a reply arriving after destroy finds nothing to act on through
         // positions.
         list.clear();
@@ -163,6 +165,7 @@ public class SwitchAccActivity extends BaseActivity implements View.OnClickListe
      */
     private void showDeleteDialog(int pos) {
         final Dialog deleteDialog = new Dialog(this, R.style.mydialog);
+        final LoginInfoBean bean = list.get(pos);
         View view = View.inflate(this, R.layout.delete_dialog, null);
 
         TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
@@ -183,9 +186,9 @@ public class SwitchAccActivity extends BaseActivity implements View.OnClickListe
                 if (deleteDialog != null && deleteDialog.isShowing()) {
                     deleteDialog.dismiss();
                 }
-                // pos is captured when the dialog opens. If the list reloads before confirm, this
-                // may delete a different account or go out of range.
-                deleteAcc(list.get(pos));
+                // The account is taken when the dialog opens, so a list reload before confirm
+                // still deletes the one shown.
+                deleteAcc(bean);
             }
         });
 
@@ -213,6 +216,7 @@ public class SwitchAccActivity extends BaseActivity implements View.OnClickListe
 
         final TextView userView = (TextView) view.findViewById(R.id.tv_user);
         final EditText ed_temp = (EditText) view.findViewById(R.id.ed_pwd);
+        final LoginInfoBean bean = list.get(selectPos);
         TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
         TextView tv_confirm = (TextView) view.findViewById(R.id.tv_confirm);
 
@@ -236,7 +240,7 @@ public class SwitchAccActivity extends BaseActivity implements View.OnClickListe
                 String pwd = ed_temp.getText().toString();
                 // The password is sent even when empty; the server decides, and an error arrives
                 // as 2004 with arg1 2.
-                hasChangeAcc(list.get(selectPos), pwd);//有切换到新账户
+                hasChangeAcc(bean, pwd);//有切换到新账户
             }
         });
 

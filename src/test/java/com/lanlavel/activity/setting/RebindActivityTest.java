@@ -5,6 +5,7 @@ import static com.lanlavel.activity.login.LoginActivityTest.text;
 import static com.lanlavel.activity.login.LoginActivityTest.toast;
 import static com.lanlavel.activity.login.LoginActivityTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.RadioGroup;
@@ -39,5 +40,18 @@ public class RebindActivityTest extends AppTestBase {
 		toast("绑定成功");
 		assertTrue(a.isFinishing());
 		assertEquals("13900000007", server.mobile("liuxm"));
+	}
+
+	@Test
+	public void codeReplyAfterAnEmptyBindTapIsNoBind() {
+		LoginActivity login = launch();
+		((RadioGroup) login.findViewById(R.id.rg_login)).check(R.id.rb_mobile);
+		click(login, R.id.tv_bind);
+		RebindActivity a = follow(RebindActivity.class);
+		type(a, R.id.ed_mobile, "13900000007");
+		click(a, R.id.btn_sendCode);
+		click(a, R.id.btn_bind);
+		toast("验证码已发送，请注意查收");
+		assertFalse(a.isFinishing());
 	}
 }

@@ -175,6 +175,16 @@ public class SettingActivityTest extends AppTestBase {
 	}
 
 	@Test
+	public void deletingTheLastDeviceEmptiesTheList() {
+		clickRow(setting("zhanggw", "zhang123"), 1);
+		ListView lv = follow(MyDeviceActivity.class).findViewById(R.id.lv_item);
+		waitFor(() -> lv.getCount() == 1);
+		assertTrue(lv.getAdapter().getView(0, null, lv).findViewById(R.id.btn_delete).performClick());
+		waitFor(() -> Collections.frequency(server.requests(), "equipmentmanage_json.php list") == 2);
+		waitFor(() -> lv.getCount() == 0);
+	}
+
+	@Test
 	public void pushSwitchShowsAndStoresSettingAndClearSignsOut() {
 		SettingActivity s = setting("wangjl", "wang1234");
 		clickRow(s, 3);
