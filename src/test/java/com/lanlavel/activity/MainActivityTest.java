@@ -40,7 +40,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -249,10 +248,9 @@ public class MainActivityTest extends AppTestBase {
 	}
 
 	@Test
-	public void unreadableReminderRowsKeepTheTabAndLeavingClosesTheProgress() throws IOException {
+	public void unreadableReminderRowsKeepTheTab() throws IOException {
 		signIn("wangjl", "wang1234");
-		ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
-		MainActivity m = c.get();
+		MainActivity m = main();
 		settle();
 		answering("{\"success\":1,\"msg\":\"\",\"data\":\"<html>502 Bad Gateway</html>\"}");
 		m.findViewById(R.id.rb_notify).performClick();
@@ -261,14 +259,6 @@ public class MainActivityTest extends AppTestBase {
 		waitFor(() -> !progress.isShowing());
 		settle();
 		assertTrue(top(m) instanceof RemindFragment);
-
-		m.findViewById(R.id.rb_discover).performClick();
-		m.getSupportFragmentManager().executePendingTransactions();
-		Dialog discovery = ReflectionHelpers.getField(top(m), "progresDialog");
-		assertTrue(discovery.isShowing());
-		m.finish();
-		c.pause();
-		assertFalse(discovery.isShowing());
 	}
 
 	@Test

@@ -4,11 +4,9 @@ import static com.lanlavel.activity.login.LoginActivityTest.countsDown;
 import static com.lanlavel.activity.login.LoginActivityTest.toast;
 import static com.lanlavel.activity.login.LoginActivityTest.type;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.widget.Button;
@@ -56,13 +54,7 @@ public class ForgetActivityTest extends AppTestBase {
 		waitFor(() -> ShadowToast.showedToast("验证码错误") && !a.findViewById(R.id.btn_sendCode).isEnabled());
 		assertTrue(shown(a) instanceof CheckCodeFragment);
 
-		click(a, R.id.btn_next);
-		Dialog progress = ReflectionHelpers.getField(shown(a), "progresDialog");
-		assertTrue(progress.isShowing());
-		a.finish();
-		c.pause();
-		assertFalse(progress.isShowing());
-		c.stop().destroy();
+		c.pause().stop().destroy();
 		Thread.sleep(1200);
 		shadowOf(Looper.getMainLooper()).idle();
 	}

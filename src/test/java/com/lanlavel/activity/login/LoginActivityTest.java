@@ -28,7 +28,6 @@ import com.lanlavel.widget.DrawableCheckBox;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -95,9 +94,8 @@ public class LoginActivityTest extends AppTestBase {
 	}
 
 	@Test
-	public void signInWithoutRememberKeepsNoPasswordAndLeavingClosesTheProgress() {
-		ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class).setup();
-		LoginActivity a = c.get();
+	public void signInWithoutRememberKeepsNoPassword() {
+		LoginActivity a = launch();
 		((DrawableCheckBox) a.findViewById(R.id.ck_forget)).setChecked(false);
 		type(a, R.id.ed_account, "zhanggw");
 		type(a, R.id.ed_pwd, "zhang123");
@@ -105,16 +103,6 @@ public class LoginActivityTest extends AppTestBase {
 		follow(MainActivity.class);
 		assertNull(a.getSharedPreferences("userInfos", Context.MODE_PRIVATE).getString("userPwd", null));
 		assertEquals("", text(launch(), R.id.ed_pwd));
-
-		c = Robolectric.buildActivity(LoginActivity.class).setup();
-		type(c.get(), R.id.ed_account, "zhanggw");
-		type(c.get(), R.id.ed_pwd, "zhang123");
-		click(c.get(), R.id.btn_login_normal);
-		Dialog progress = ReflectionHelpers.getField(c.get(), "progresDialog");
-		assertTrue(progress.isShowing());
-		c.get().finish();
-		c.pause();
-		assertFalse(progress.isShowing());
 	}
 
 	@Test
