@@ -574,7 +574,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
 									}
 								}
 								editor.putString("userName", userName);
-								// 未勾选记住密码时不保存密码
+								// 未勾选自动登录时不保存密码
 								editor.putString("userPwd", ck_forget.isChecked() ? userPwd : null);
 								editor.commit();
 							} else {
