@@ -18,12 +18,17 @@ import org.junit.Test;
 
 public class RebindActivityTest extends AppTestBase {
 
-	@Test
-	public void bindsAMobileFromTheLoginPage() {
+	/** Opens the bind screen as a user does: the login page's mobile tab, then its bind link. */
+	private static RebindActivity openFromLogin() {
 		LoginActivity login = launch();
 		((RadioGroup) login.findViewById(R.id.rg_login)).check(R.id.rb_mobile);
 		click(login, R.id.tv_bind);
-		RebindActivity a = follow(RebindActivity.class);
+		return follow(RebindActivity.class);
+	}
+
+	@Test
+	public void bindsAMobileFromTheLoginPage() {
+		RebindActivity a = openFromLogin();
 		click(a, R.id.btn_bind);
 		assertEquals("请输入账号", text(a, R.id.tv_hint));
 		int[] ids = {R.id.ed_account, R.id.ed_pwd, R.id.ed_mobile};
@@ -44,10 +49,7 @@ public class RebindActivityTest extends AppTestBase {
 
 	@Test
 	public void codeReplyAfterAnEmptyBindTapIsNoBind() {
-		LoginActivity login = launch();
-		((RadioGroup) login.findViewById(R.id.rg_login)).check(R.id.rb_mobile);
-		click(login, R.id.tv_bind);
-		RebindActivity a = follow(RebindActivity.class);
+		RebindActivity a = openFromLogin();
 		type(a, R.id.ed_mobile, "13900000007");
 		click(a, R.id.btn_sendCode);
 		click(a, R.id.btn_bind);
