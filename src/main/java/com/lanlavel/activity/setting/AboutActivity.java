@@ -71,13 +71,13 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private void initView() {
-        tv_title = (TextView) find(R.id.tv_title);
-        tv_version = (TextView) find(R.id.tv_version);
-        ll_advice = (LinearLayout) find(R.id.ll_advice);
-        ll_intro = (LinearLayout) find(R.id.ll_intro);
-        ll_privacy = (LinearLayout) find(R.id.ll_privacy);
-        ll_agreement = (LinearLayout) find(R.id.ll_agreement);
-        iv_go_back = (ImageView) find(R.id.iv_go_back);
+        tv_title = find(R.id.tv_title);
+        tv_version = find(R.id.tv_version);
+        ll_advice = find(R.id.ll_advice);
+        ll_intro = find(R.id.ll_intro);
+        ll_privacy = find(R.id.ll_privacy);
+        ll_agreement = find(R.id.ll_agreement);
+        iv_go_back = find(R.id.iv_go_back);
 
         tv_title.setText(R.string.about_us);
         // Version label is the resource prefix followed directly by the value from SystemUtil,
@@ -105,24 +105,22 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
                 this.finish();
                 break;
             case R.id.ll_advice:
-                Intent intent3 = new Intent(this,AdviceActivity.class);
-                startActivity(intent3);
+                startActivity(new Intent(this,AdviceActivity.class));
                 break;
             case R.id.ll_intro:
-                Intent intent4 = new Intent(this,IntroActivity.class);
-                startActivity(intent4);
+                startActivity(new Intent(this,IntroActivity.class));
                 break;
             case R.id.ll_privacy:
-                Intent intent1 = new Intent(this,AgreementPrivacyActivity.class);
+                Intent privacyIntent = new Intent(this,AgreementPrivacyActivity.class);
                 // AgreementPrivacyActivity reads the page address from the "url" extra; the key
                 // must match there.
-                intent1.putExtra("url","https://m01.service.example/wj.html");
-                startActivity(intent1);
+                privacyIntent.putExtra("url","https://m01.service.example/wj.html");
+                startActivity(privacyIntent);
                 break;
             case R.id.ll_agreement:
-                Intent intent2 = new Intent(this,AgreementPrivacyActivity.class);
-                intent2.putExtra("url","https://m01.service.example/wja.html");
-                startActivity(intent2);
+                Intent agreementIntent = new Intent(this,AgreementPrivacyActivity.class);
+                agreementIntent.putExtra("url","https://m01.service.example/wja.html");
+                startActivity(agreementIntent);
                 break;
             default:
                 break;
@@ -130,7 +128,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
     }
 
     /**
-     * Sends the request through this class's own resultHandle override, with what set to 1.
+     * Sends the request through this class's own resultHandle override, with request code 1.
      */
     private void getVersion() {
         String url = "https://m01.service.example/appversion_json.php";
@@ -163,7 +161,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
     @Override
     public void resultHandle(final Activity context, String url, Map<String, Object> params,
             final Handler handler,
-            final RequestCallBackUtils.ProgressCallBack callBack, final int what) {
+            final RequestCallBackUtils.ProgressCallBack callBack, final int requestCode) {
         // Skips the request when the screen is gone or closing, so no dialog or message is shown
         // on a dead activity.
         if (context == null || context.isFinishing())
@@ -193,7 +191,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
                         msg.obj = bean.zero;
                         // arg1 carries the caller's request tag so a shared handler could tell
                         // requests apart.
-                        msg.arg1 = what;
+                        msg.arg1 = requestCode;
                         handler.sendMessage(msg);
                     } else {
                         // Checked again because the response arrives later and the activity may

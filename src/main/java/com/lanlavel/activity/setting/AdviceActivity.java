@@ -57,11 +57,11 @@ public class AdviceActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void initView() {
-        tv_title = (TextView) find(R.id.tv_title);
-        iv_go_back = (ImageView) find(R.id.iv_go_back);
-        btn_sumbit = (Button) find(R.id.btn_sumbit);
-        et_content = (EditText) find(R.id.et_content);
-        tv_hint = (TextView) find(R.id.tv_hint);
+        tv_title = find(R.id.tv_title);
+        iv_go_back = find(R.id.iv_go_back);
+        btn_sumbit = find(R.id.btn_sumbit);
+        et_content = find(R.id.et_content);
+        tv_hint = find(R.id.tv_hint);
         tv_title.setText(R.string.app_review);
     }
 

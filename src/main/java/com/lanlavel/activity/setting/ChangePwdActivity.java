@@ -48,13 +48,13 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void initView() {
-        tv_title = (TextView) find(R.id.tv_title);
-        et_original = (EditText) find(R.id.et_original);
-        et_newpwd = (EditText) find(R.id.et_newpwd);
-        et_confirm = (EditText) find(R.id.et_confirm);
-        iv_go_back = (ImageView) find(R.id.iv_go_back);
-        ll_save = (LinearLayout) find(R.id.ll_save);
-        tv_hint = (TextView) find(R.id.tv_hint);
+        tv_title = find(R.id.tv_title);
+        et_original = find(R.id.et_original);
+        et_newpwd = find(R.id.et_newpwd);
+        et_confirm = find(R.id.et_confirm);
+        iv_go_back = find(R.id.iv_go_back);
+        ll_save = find(R.id.ll_save);
+        tv_hint = find(R.id.tv_hint);
         tv_title.setText(R.string.change_password);
     }
 

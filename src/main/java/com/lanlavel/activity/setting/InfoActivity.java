@@ -51,14 +51,14 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void initView() {
-        tv_title = (TextView) find(R.id.tv_title);
-        tv_username = (TextView) find(R.id.tv_username);
-        tv_name = (TextView) find(R.id.tv_name);
-        tv_mobile = (TextView) find(R.id.tv_mobile);
-        tv_company = (TextView) find(R.id.tv_company);
-        tv_group = (TextView) find(R.id.tv_group);
-        tv_address = (TextView) find(R.id.tv_address);
-        iv_go_back = (ImageView) find(R.id.iv_go_back);
+        tv_title = find(R.id.tv_title);
+        tv_username = find(R.id.tv_username);
+        tv_name = find(R.id.tv_name);
+        tv_mobile = find(R.id.tv_mobile);
+        tv_company = find(R.id.tv_company);
+        tv_group = find(R.id.tv_group);
+        tv_address = find(R.id.tv_address);
+        iv_go_back = find(R.id.iv_go_back);
     }
 
     private void initListener() {

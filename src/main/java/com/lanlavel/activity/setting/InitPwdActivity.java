@@ -15,6 +15,7 @@ import com.lanlavel.R;
 import com.lanlavel.activity.BaseActivity;
 import com.lanlavel.activity.login.LoginActivity;
 import com.lanlavel.global.SysApp;
+import com.lanlavel.utils.Interval;
 import com.lanlavel.utils.RedirectUtils;
 import com.lanlavel.utils.RequestCallBackUtils;
 import com.lanlavel.utils.StringUtils;
@@ -174,7 +175,7 @@ public class InitPwdActivity extends BaseActivity implements View.OnClickListene
 		// the first timer and the hint can vanish sooner than 2 s after the latest message.
 		if (tv_hint.getVisibility() != View.VISIBLE) {
 			tv_hint.setVisibility(View.VISIBLE);
-			handler.postDelayed(hideTask, 2000);
+			handler.postDelayed(hideTask, Interval.update);
 		}
 	}
 

@@ -37,14 +37,14 @@ public class IntroActivity extends BaseActivity implements View.OnClickListener 
 			case 1:
 				String content = (String) msg.obj;
 				try {
-					JSONObject obj = new JSONObject(content);
-					String contents = obj.getString("content");
+					JSONObject json = new JSONObject(content);
+					String contents = json.getString("content");
 					// If "</style>" is missing, the whole text is shown. Example: with "</style>"
 					// at index 10, the text starts at 18.
 					int index = contents.indexOf("</style>");
-					String del = contents.substring(index < 0 ? 0 : index + 8,
+					String html = contents.substring(index < 0 ? 0 : index + 8,
 							contents.length());
-					tv_content.setText(Html.fromHtml(del));
+					tv_content.setText(Html.fromHtml(html));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -68,9 +68,9 @@ public class IntroActivity extends BaseActivity implements View.OnClickListener 
 	}
 
 	private void initView() {
-		tv_title = (TextView) find(R.id.tv_title);
-		iv_go_back = (ImageView) find(R.id.iv_go_back);
-		tv_content = (TextView) find(R.id.tv_content);
+		tv_title = find(R.id.tv_title);
+		iv_go_back = find(R.id.iv_go_back);
+		tv_content = find(R.id.tv_content);
 
 		tv_title.setText(R.string.about_app);
 	}

@@ -45,14 +45,14 @@ public class MyAccActivity extends BaseActivity implements View.OnClickListener 
 	}
 
 	private void initView() {
-		tv_title = (TextView) find(R.id.tv_title);
-		tv_hint = (TextView) find(R.id.tv_hint);
-		tv_hint2 = (TextView) find(R.id.tv_hint2);
-		tv_changePwd = (TextView) find(R.id.tv_changePwd);
-		tv_switch = (TextView) find(R.id.tv_switch);
-		ll_info = (LinearLayout) find(R.id.ll_info);
-		iv_go_back = (ImageView) find(R.id.iv_go_back);
-		btn_exit = (Button) find(R.id.btn_exit);
+		tv_title = find(R.id.tv_title);
+		tv_hint = find(R.id.tv_hint);
+		tv_hint2 = find(R.id.tv_hint2);
+		tv_changePwd = find(R.id.tv_changePwd);
+		tv_switch = find(R.id.tv_switch);
+		ll_info = find(R.id.ll_info);
+		iv_go_back = find(R.id.iv_go_back);
+		btn_exit = find(R.id.btn_exit);
 
 		tv_title.setText(R.string.my_account);
 	}

@@ -60,9 +60,9 @@ public class MyDeviceActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	private void initView() {
-		tv_title = (TextView) find(R.id.tv_title);
-		iv_go_back = (ImageView) find(R.id.iv_go_back);
-		lv_item = (AutoListView) find(R.id.lv_item);
+		tv_title = find(R.id.tv_title);
+		iv_go_back = find(R.id.iv_go_back);
+		lv_item = find(R.id.lv_item);
 
 		tv_title.setText(R.string.my_device);
 	}
@@ -126,17 +126,17 @@ public class MyDeviceActivity extends BaseActivity implements View.OnClickListen
 						return false;
 					}
 
-					WapBean waping = bean.equipment_list;
-					if (waping == null) {
+					WapBean equipment = bean.equipment_list;
+					if (equipment == null) {
 						return false;
 					}
 
 					// Entries without a name are treated as absent devices.
-					if (waping.wap != null && waping.wap.name != null) {
-						list.add(waping.wap);
+					if (equipment.wap != null && equipment.wap.name != null) {
+						list.add(equipment.wap);
 					}
-					if (waping.web != null && waping.web.name != null) {
-						list.add(waping.web);
+					if (equipment.web != null && equipment.web.name != null) {
+						list.add(equipment.web);
 					}
 					adapter.notifyDataSetChanged();
 				} else if (msg.arg1 == 2) {

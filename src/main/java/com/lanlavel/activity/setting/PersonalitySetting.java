@@ -61,10 +61,10 @@ public class PersonalitySetting extends BaseActivity implements View.OnClickList
 	}
 
 	private void initView() {
-		tv_title = (TextView) find(R.id.tv_title);
-		iv_go_back = (ImageView) find(R.id.iv_go_back);
-		ll_clear = (LinearLayout) find(R.id.ll_clear);
-		cb_push = (DrawableCheckBox) find(R.id.cb_push);
+		tv_title = find(R.id.tv_title);
+		iv_go_back = find(R.id.iv_go_back);
+		ll_clear = find(R.id.ll_clear);
+		cb_push = find(R.id.cb_push);
 		tv_title.setText(R.string.setting);
 
 		iv_go_back.setOnClickListener(this);

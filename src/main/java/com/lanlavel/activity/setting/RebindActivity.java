@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import com.lanlavel.R;
 import com.lanlavel.activity.BaseActivity;
+import com.lanlavel.utils.Interval;
 import com.lanlavel.utils.RequestCallBackUtils;
 
 import java.util.HashMap;
@@ -46,7 +47,7 @@ public class RebindActivity extends BaseActivity implements View.OnClickListener
      * bind request. It is set just before each request, so a late reply to an earlier request is
      * read with the newer value.
      */
-    private int isCheck = 1;
+    private int check = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -114,7 +115,7 @@ public class RebindActivity extends BaseActivity implements View.OnClickListener
                     delayUpdate();
                     return;
                 }
-                isCheck = 2;
+                check = 2;
                 bindPhone(account, pwd, mobile, code);
                 break;
             case R.id.btn_sendCode:
@@ -136,15 +137,15 @@ public class RebindActivity extends BaseActivity implements View.OnClickListener
      * 初始化界面
      */
     private void initView() {
-        tv_title = (TextView) find(R.id.tv_title);
-        tv_hint = (TextView) find(R.id.tv_hint);
-        iv_go_back = (ImageView) find(R.id.iv_go_back);
-        ed_account = (EditText) find(R.id.ed_account);
-        ed_pwd = (EditText) find(R.id.ed_pwd);
-        ed_mobile = (EditText) find(R.id.ed_mobile);
-        et_code = (EditText) find(R.id.et_code);
-        btn_bind = (Button) find(R.id.btn_bind);
-        btn_sendCode = (Button) find(R.id.btn_sendCode);
+        tv_title = find(R.id.tv_title);
+        tv_hint = find(R.id.tv_hint);
+        iv_go_back = find(R.id.iv_go_back);
+        ed_account = find(R.id.ed_account);
+        ed_pwd = find(R.id.ed_pwd);
+        ed_mobile = find(R.id.ed_mobile);
+        et_code = find(R.id.et_code);
+        btn_bind = find(R.id.btn_bind);
+        btn_sendCode = find(R.id.btn_sendCode);
 
         tv_title.setText(R.string.mobile_bind);
 
@@ -159,7 +160,7 @@ public class RebindActivity extends BaseActivity implements View.OnClickListener
         // ms changes the text but does not restart the timer, so the new text can vanish early.
         if (tv_hint.getVisibility() != View.VISIBLE) {
             tv_hint.setVisibility(View.VISIBLE);
-            handler.postDelayed(hideTask, 2000L);
+            handler.postDelayed(hideTask, Interval.update);
         }
     }
 
@@ -180,7 +181,7 @@ public class RebindActivity extends BaseActivity implements View.OnClickListener
         @Override
         public void dispatchMessage(Message msg) {
             if (msg.what == 1) {
-                switch (isCheck) {
+                switch (check) {
                     case 1:
                         Toast.makeText(RebindActivity.this, R.string.check_code_sent, Toast.LENGTH_SHORT).show();
                         break;
@@ -213,8 +214,8 @@ public class RebindActivity extends BaseActivity implements View.OnClickListener
         map.put("type", 2);
 
         // Both requests share this endpoint, handler and callback; the response is told apart only
-        // by isCheck.
-        isCheck = 1;
+        // by check.
+        check = 1;
         RequestCallBackUtils.resultHandle(this, "https://api.example/bindmobilemanage_json.php", map, mHandler, mCallBack);
     }
 

@@ -62,9 +62,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      * 初始化界面
      */
     private void initView() {
-        lv_item = (ListView) find(R.id.lv_item);
-        tv_title = (TextView) find(R.id.tv_title);
-        iv_go_back = (ImageView) find(R.id.iv_go_back);
+        lv_item = find(R.id.lv_item);
+        tv_title = find(R.id.tv_title);
+        iv_go_back = find(R.id.iv_go_back);
 
         tv_title.setText(R.string.setting);
     }
@@ -128,22 +128,18 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             // Positions beyond 3 fall through with no action.
             switch (position) {
                 case 0://我的账户
-                    Intent intent0 = new Intent(SettingActivity.this, MyAccActivity.class);
-                    startActivity(intent0);
+                    startActivity(new Intent(SettingActivity.this, MyAccActivity.class));
                     break;
                 case 1:
 
-                    Intent intent1 = new Intent(SettingActivity.this, MyDeviceActivity.class);
-                    startActivity(intent1);
+                    startActivity(new Intent(SettingActivity.this, MyDeviceActivity.class));
                     break;
                 case 2:
-                    Intent intent2 = new Intent(SettingActivity.this, AboutActivity.class);
-                    startActivity(intent2);
+                    startActivity(new Intent(SettingActivity.this, AboutActivity.class));
                     break;
 
                 case 3:
-                    Intent intent3 = new Intent(SettingActivity.this, PersonalitySetting.class);
-                    startActivity(intent3);
+                    startActivity(new Intent(SettingActivity.this, PersonalitySetting.class));
                     break;
             }
         }

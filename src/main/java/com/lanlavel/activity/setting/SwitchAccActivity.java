@@ -119,14 +119,14 @@ public class SwitchAccActivity extends BaseActivity implements View.OnClickListe
      * 初始化界面
      */
     private void initView() {
-        tv_title = (TextView) find(R.id.tv_title);
-        tv_hint = (TextView) find(R.id.tv_hint);
-        iv_go_back = (ImageView) find(R.id.iv_go_back);
-        lv_item = (AutoListView) find(R.id.lv_item);
-        ll_add = (LinearLayout) find(R.id.ll_add);
-        et_username = (EditText) find(R.id.et_username);
-        et_pwd = (EditText) find(R.id.et_pwd);
-        btn_add = (Button) find(R.id.btn_add);
+        tv_title = find(R.id.tv_title);
+        tv_hint = find(R.id.tv_hint);
+        iv_go_back = find(R.id.iv_go_back);
+        lv_item = find(R.id.lv_item);
+        ll_add = find(R.id.ll_add);
+        et_username = find(R.id.et_username);
+        et_pwd = find(R.id.et_pwd);
+        btn_add = find(R.id.btn_add);
 
         tv_title.setText(R.string.switch_acc);
     }
@@ -215,7 +215,7 @@ public class SwitchAccActivity extends BaseActivity implements View.OnClickListe
         View view = View.inflate(this, R.layout.relogin_dialog, null);
 
         final TextView userView = (TextView) view.findViewById(R.id.tv_user);
-        final EditText ed_temp = (EditText) view.findViewById(R.id.ed_pwd);
+        final EditText pwdView = (EditText) view.findViewById(R.id.ed_pwd);
         final LoginInfoBean bean = list.get(selectPos);
         TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
         TextView tv_confirm = (TextView) view.findViewById(R.id.tv_confirm);
@@ -237,7 +237,7 @@ public class SwitchAccActivity extends BaseActivity implements View.OnClickListe
         tv_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String pwd = ed_temp.getText().toString();
+                String pwd = pwdView.getText().toString();
                 // The password is sent even when empty; the server decides, and an error arrives
                 // as 2004 with arg1 2.
                 hasChangeAcc(bean, pwd);//有切换到新账户
@@ -271,7 +271,7 @@ public class SwitchAccActivity extends BaseActivity implements View.OnClickListe
                     return;
                 }
 
-                addAccc(userName, pwd);
+                addAcc(userName, pwd);
                 break;
             case R.id.iv_go_back:
                 finish();
@@ -345,7 +345,7 @@ public class SwitchAccActivity extends BaseActivity implements View.OnClickListe
     /**
      * 增加账户
      */
-    private void addAccc(String userName, String pwd) {
+    private void addAcc(String userName, String pwd) {
         Map<String, Object> map = new HashMap<>();
         map.put("act", "save");
         map.put("platform", "wap");
@@ -405,11 +405,11 @@ public class SwitchAccActivity extends BaseActivity implements View.OnClickListe
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
                 case 1://操作成功
-                    String arg = (String) msg.obj;
-                    if (arg == null) {
+                    String content = (String) msg.obj;
+                    if (content == null) {
                         return false;
                     }
-                    parseData(msg.arg1, arg);
+                    parseData(msg.arg1, content);
                     break;
                 case 2004://登录异常
                     if (msg.arg1 == 1) {//显示重新登录对话框
@@ -430,12 +430,12 @@ public class SwitchAccActivity extends BaseActivity implements View.OnClickListe
         }
     });
 
-    private void parseData(int type, String arg) {
+    private void parseData(int type, String content) {
         switch (type) {
             case 0://获取账户列表
                 // Rebuilt from scratch on every reply, so repeated loads never duplicate rows.
                 list.clear();
-                SwitchItem item = JSON.parseObject(arg, SwitchItem.class);
+                SwitchItem item = JSON.parseObject(content, SwitchItem.class);
                 // The current login is copied, so setting isSelect leaves SysApp.loginBean
                 // unchanged.
                 if (SysApp.loginBean != null) {
@@ -460,7 +460,7 @@ public class SwitchAccActivity extends BaseActivity implements View.OnClickListe
                 adapter.notifyDataSetChanged();
                 break;
             case 1://设置
-                LoginInfoBean loginInfoBean = JSON.parseObject(arg, LoginInfoBean.class);
+                LoginInfoBean loginInfoBean = JSON.parseObject(content, LoginInfoBean.class);
 
                 if (loginInfoBean != null) {
 
@@ -521,7 +521,7 @@ public class SwitchAccActivity extends BaseActivity implements View.OnClickListe
                 break;
 
             case 4://修改密码
-                LoginInfoBean infoBean = JSON.parseObject(arg, LoginInfoBean.class);
+                LoginInfoBean infoBean = JSON.parseObject(content, LoginInfoBean.class);
                 // Dismissed before parsing, so the dialog closes even when the body yields no
                 // bean.
                 if (loginDialog != null && loginDialog.isShowing()) {
