@@ -48,7 +48,7 @@ public class MainActivity extends BasePushActivity implements BaseFragment.Chang
 
 	private void initView() {
 		fragmentManager = getSupportFragmentManager();
-		bottombar_group = (RadioGroup) find(R.id.bottombar_group);
+		bottombar_group = find(R.id.bottombar_group);
 		bottombar_group.setOnCheckedChangeListener(this);
 		// Nothing is checked in the layout, so this check fires the listener and shows the home tab.
 		bottombar_group.check(R.id.rb_home);

@@ -56,9 +56,9 @@ public class ArmoryFragment extends Fragment implements View.OnClickListener,
 			Bundle savedInstanceState) {
 		// Inflated with a null parent, so layout params on the root of the layout file are not
 		// applied against the container.
-		View inflate = inflater.inflate(R.layout.fragment_armory, null);
-		bindView(inflate);
-		return inflate;
+		View view = inflater.inflate(R.layout.fragment_armory, null);
+		bindView(view);
+		return view;
 	}
 
 	private void bindView(View view) {

@@ -53,9 +53,9 @@ public class BaseDataFragment extends Fragment implements View.OnClickListener, 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Inflated with a null parent, so root layout params in the layout file are ignored.
-		View inflate = inflater.inflate(R.layout.fragment_base_data, null);
-		bindView(inflate);
-		return inflate;
+		View view = inflater.inflate(R.layout.fragment_base_data, null);
+		bindView(view);
+		return view;
 	}
 
 	/**

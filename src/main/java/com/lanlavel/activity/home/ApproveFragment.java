@@ -181,27 +181,27 @@ public class ApproveFragment extends BaseFragment {
         }
     }
 
-    private void updateLine(int pos, boolean bar) {
+    private void updateLine(int pos, boolean selected) {
         System.out.println("updateLine");
         // Positions outside 0 to 3 change nothing.
         switch (pos) {
             case 0:
-                updateViewColor(line1, bar);
+                updateViewColor(line1, selected);
                 break;
             case 1:
-                updateViewColor(line2, bar);
+                updateViewColor(line2, selected);
                 break;
             case 2:
-                updateViewColor(line3, bar);
+                updateViewColor(line3, selected);
                 break;
             case 3:
-                updateViewColor(line4, bar);
+                updateViewColor(line4, selected);
                 break;
         }
     }
 
-    private void updateViewColor(View v, boolean bar) {
-        if (bar) {
+    private void updateViewColor(View v, boolean selected) {
+        if (selected) {
             // Selected is 3 dp high in orange_bar, unselected 1 dp in darkgray; the height goes
             // onto the existing layout params, so requestLayout is needed to apply it.
             v.getLayoutParams().height = SizeUtil.dip2px(getActivity(), 3);

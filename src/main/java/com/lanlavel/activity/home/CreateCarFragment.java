@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.lanlavel.R;
 import com.lanlavel.activity.BaseFragment2;
+import com.lanlavel.utils.Interval;
 
 import de.greenrobot.event.EventBus;
 
@@ -55,16 +56,16 @@ public class CreateCarFragment extends BaseFragment2 {
 
 	@Override
 	public void initView(View view) {
-		ll_brand = (LinearLayout) find(R.id.ll_brand, view);
-		ll_car = (LinearLayout) find(R.id.ll_car, view);
-		ll_carType = (LinearLayout) find(R.id.ll_carType, view);
-		ll_color = (LinearLayout) find(R.id.ll_color, view);
+		ll_brand = find(R.id.ll_brand, view);
+		ll_car = find(R.id.ll_car, view);
+		ll_carType = find(R.id.ll_carType, view);
+		ll_color = find(R.id.ll_color, view);
 
-		tv_brand = (TextView) find(R.id.tv_brand, view);
-		tv_car = (TextView) find(R.id.tv_car, view);
-		tv_carType = (TextView) find(R.id.tv_carType, view);
-		tv_color = (TextView) find(R.id.tv_color, view);
-		tv_hint = (TextView) find(R.id.tv_hint, view);
+		tv_brand = find(R.id.tv_brand, view);
+		tv_car = find(R.id.tv_car, view);
+		tv_carType = find(R.id.tv_carType, view);
+		tv_color = find(R.id.tv_color, view);
+		tv_hint = find(R.id.tv_hint, view);
 		tv_hint.setText("请选择品牌、车系、车型！");
 	}
 
@@ -305,7 +306,7 @@ public class CreateCarFragment extends BaseFragment2 {
 	private void delayUpdate() {
 		if (tv_hint.getVisibility() != View.VISIBLE) {
 			tv_hint.setVisibility(View.VISIBLE);
-			handler.postDelayed(hideTask, 2000);
+			handler.postDelayed(hideTask, Interval.update);
 		}
 	}
 }

@@ -42,8 +42,8 @@ public class CreateDataFragment extends BaseFragment2 {
 
 	@Override
 	public void initView(View view) {
-		ll_source = (LinearLayout) find(R.id.ll_source, view);
-		tv_select = (TextView) find(R.id.tv_select, view);
+		ll_source = find(R.id.ll_source, view);
+		tv_select = find(R.id.tv_select, view);
 	}
 
 	@Override

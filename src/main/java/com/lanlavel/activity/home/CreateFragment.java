@@ -153,20 +153,20 @@ public class CreateFragment extends BaseFragment {
 	/**
 	 * Maps a tab index 0 to 3 onto line1 to line4. Any other index is ignored.
 	 */
-	private void updateLine(int pos, boolean update) {
+	private void updateLine(int pos, boolean selected) {
 		System.out.println("updateLine");
 		switch (pos) {
 		case 0:
-			updateViewColor(line1, update);
+			updateViewColor(line1, selected);
 			break;
 		case 1:
-			updateViewColor(line2, update);
+			updateViewColor(line2, selected);
 			break;
 		case 2:
-			updateViewColor(line3, update);
+			updateViewColor(line3, selected);
 			break;
 		case 3:
-			updateViewColor(line4, update);
+			updateViewColor(line4, selected);
 			break;
 		}
 	}
@@ -175,8 +175,8 @@ public class CreateFragment extends BaseFragment {
 	 * A selected line is 3 dp tall and orange. An unselected line is 1 dp tall and dark grey.
 	 * requestLayout is needed because only the LayoutParams height is changed in place.
 	 */
-	private void updateViewColor(View view, boolean update) {
-		if (update) {
+	private void updateViewColor(View view, boolean selected) {
+		if (selected) {
 			view.getLayoutParams().height = SizeUtil.dip2px(getActivity(), 3);
 			view.requestLayout();
 			view.setBackgroundColor(getResources().getColor(R.color.orange_bar));

@@ -1,6 +1,7 @@
 package com.lanlavel.activity.home;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -30,7 +31,7 @@ public class CustomWebActivity extends BaseActivity implements OnClickListener {
 	}
 
 	private void initView() {
-		mWebView = (WebView) find(R.id.mWebView);
+		mWebView = find(R.id.mWebView);
 		readHtmlFormAssets();
 	}
 
@@ -40,8 +41,8 @@ public class CustomWebActivity extends BaseActivity implements OnClickListener {
 		settings.setJavaScriptEnabled(true);
 		settings.setLoadWithOverviewMode(true);
 		settings.setUseWideViewPort(true);
-		// 0 is fully transparent, so the activity background shows through the page.
-		mWebView.setBackgroundColor(0); // 设置背景色
+		// Fully transparent, so the activity background shows through the page.
+		mWebView.setBackgroundColor(Color.TRANSPARENT); // 设置背景色
 
 		mWebView.setWebViewClient(new WebViewClient() {
 

@@ -128,9 +128,9 @@ public class FourSListFragment extends BaseFragment {
 			switch (msg.what) {
 			case 1:
 
-				String date = (String) msg.obj;
-				System.out.println(date);
-				parse(date, msg.arg1);
+				String data = (String) msg.obj;
+				System.out.println(data);
+				parse(data, msg.arg1);
 
 				break;
 
@@ -150,11 +150,11 @@ public class FourSListFragment extends BaseFragment {
 	});
 
 	/**
-	 * what is the tag passed to resultHandle: 1 means a first-level array, 2 means a CommonBean
+	 * type is the tag passed to resultHandle: 1 means a first-level array, 2 means a CommonBean
 	 * for the next level.
 	 */
-	private void parse(String data, int what) {
-		switch (what) {
+	private void parse(String data, int type) {
+		switch (type) {
 		case 1:
 
 			if (isDetached())

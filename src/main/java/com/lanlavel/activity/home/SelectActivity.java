@@ -30,8 +30,8 @@ public class SelectActivity extends BaseActivity implements View.OnClickListener
 
 		setContentView(R.layout.activity_select);
 
-		tv_title = (TextView) find(R.id.tv_title);
-		btn_next = (Button) find(R.id.btn_next);
+		tv_title = find(R.id.tv_title);
+		btn_next = find(R.id.btn_next);
 
 		tv_title.setText(R.string.title_activity_select);
 		btn_next.setOnClickListener(this);

@@ -40,14 +40,14 @@ public class BirthdayRemindActivity extends Activity {
         initListner();
 	}
 	private void bindView() {
-		iv_go_back = (ImageView) find(R.id.iv_go_back);
-		tv_title = (TextView) find(R.id.tv_title);
-		lv_table_birthday = (ListView) find(R.id.lv_table_birthday);
-		tv_table_bar_1 = (TextView) find(R.id.tv_table_bar_1);
-		tv_table_bar_2 = (TextView) find(R.id.tv_table_bar_2);
-		tv_table_bar_3 = (TextView) find(R.id.tv_table_bar_3);
-		tv_table_bar_4 = (TextView) find(R.id.tv_table_bar_4);
-		spin_level = (Spinner) find(R.id.spin_level);
+		iv_go_back = find(R.id.iv_go_back);
+		tv_title = find(R.id.tv_title);
+		lv_table_birthday = find(R.id.lv_table_birthday);
+		tv_table_bar_1 = find(R.id.tv_table_bar_1);
+		tv_table_bar_2 = find(R.id.tv_table_bar_2);
+		tv_table_bar_3 = find(R.id.tv_table_bar_3);
+		tv_table_bar_4 = find(R.id.tv_table_bar_4);
+		spin_level = find(R.id.spin_level);
 		
 		tv_title.setText(R.string.birthday_remind);
 		tv_table_bar_1.setText(R.string.customer);

@@ -32,9 +32,9 @@ public class IncompleteActivity extends Activity {
         initListner();
 	}
 	private void bindView() {
-		iv_go_back = (ImageView) find(R.id.iv_go_back);
-		tv_title = (TextView) find(R.id.tv_title);
-		lv_incomplete = (ListView) find(R.id.lv_incomplete);
+		iv_go_back = find(R.id.iv_go_back);
+		tv_title = find(R.id.tv_title);
+		lv_incomplete = find(R.id.lv_incomplete);
 		
 		tv_title.setText(R.string.incomplete);
 		

@@ -78,24 +78,24 @@ public class MoveLogActivity extends Activity implements View.OnClickListener{
 	}
 
 	private void findView() {
-		iv_go_back = (ImageView) find(R.id.iv_go_back);
-		tv_title = (TextView) find(R.id.tv_title);
-		tv_in = (TextView) find(R.id.tv_in);
-		tv_out = (TextView) find(R.id.tv_out);
+		iv_go_back = find(R.id.iv_go_back);
+		tv_title = find(R.id.tv_title);
+		tv_in = find(R.id.tv_in);
+		tv_out = find(R.id.tv_out);
 		underline_1 = find(R.id.underline_1);
 		underline_2 = find(R.id.underline_2);
-		iv_search = (ImageView) find(R.id.iv_search);
-		et_search = (EditText) find(R.id.et_search);
-		tv_table_title = (TextView) find(R.id.tv_table_title);
-		tv_remind = (TextView) find(R.id.tv_remind);
-		tv_table_bar_1 = (TextView) find(R.id.tv_table_bar_1);
-		tv_table_bar_2 = (TextView) find(R.id.tv_table_bar_2);
-		tv_table_bar_3 = (TextView) find(R.id.tv_table_bar_3);
-		tv_table_bar_4 = (TextView) find(R.id.tv_table_bar_4);
-		tv_table_bar_5 = (TextView) find(R.id.tv_table_bar_5);
+		iv_search = find(R.id.iv_search);
+		et_search = find(R.id.et_search);
+		tv_table_title = find(R.id.tv_table_title);
+		tv_remind = find(R.id.tv_remind);
+		tv_table_bar_1 = find(R.id.tv_table_bar_1);
+		tv_table_bar_2 = find(R.id.tv_table_bar_2);
+		tv_table_bar_3 = find(R.id.tv_table_bar_3);
+		tv_table_bar_4 = find(R.id.tv_table_bar_4);
+		tv_table_bar_5 = find(R.id.tv_table_bar_5);
 		
-		lv_movein_table = (ListView) find(R.id.lv_movein_table);
-		lv_moveout_table = (ListView) find(R.id.lv_moveout_table);
+		lv_movein_table = find(R.id.lv_movein_table);
+		lv_moveout_table = find(R.id.lv_moveout_table);
 	}
 
 	@SuppressWarnings("unchecked")

@@ -134,8 +134,7 @@ public class RemindDetailActivity extends Activity implements View.OnClickListen
      */
     private List<RemindDetailItem> getIncompelteData() {
         List<RemindDetailItem> list = new ArrayList<RemindDetailItem>();
-        RemindDetailItem remindDetailItem;
-        remindDetailItem = new RemindDetailItem();
+        RemindDetailItem remindDetailItem = new RemindDetailItem();
         remindDetailItem.text1 = "王实甫";
         remindDetailItem.text2 = "H";
         remindDetailItem.text3 = "李苟旦";
@@ -150,8 +149,7 @@ public class RemindDetailActivity extends Activity implements View.OnClickListen
      */
     private List<RemindDetailItem> getCompelteData() {
         List<RemindDetailItem> list = new ArrayList<RemindDetailItem>();
-        RemindDetailItem remindDetailItem;
-        remindDetailItem = new RemindDetailItem();
+        RemindDetailItem remindDetailItem = new RemindDetailItem();
         remindDetailItem.text1 = "沙玛特";
         remindDetailItem.text2 = "H";
         remindDetailItem.text3 = "习检炊";

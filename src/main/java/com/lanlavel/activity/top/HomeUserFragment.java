@@ -219,10 +219,10 @@ public class HomeUserFragment extends BaseDialogFragment implements
         ll_bBusiness = (LinearLayout) view.findViewById(R.id.ll_bBusiness);
         ll_bOrder = (LinearLayout) view.findViewById(R.id.ll_bOrder);
 
-        view_department_dot = (View) view
+        view_department_dot = view
                 .findViewById(R.id.view_department_dot);
-        view_com_dot = (View) view.findViewById(R.id.view_com_dot);
-        view_group_dot = (View) view.findViewById(R.id.view_group_dot);
+        view_com_dot = view.findViewById(R.id.view_com_dot);
+        view_group_dot = view.findViewById(R.id.view_group_dot);
         iv_noapproval = (HintImageView) view.findViewById(R.id.iv_noapproval);
         iv_fail = (HintImageView) view.findViewById(R.id.iv_fail);
         iv_nobusiness = (HintImageView) view.findViewById(R.id.iv_nobusiness);

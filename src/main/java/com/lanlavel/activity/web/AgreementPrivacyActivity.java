@@ -22,8 +22,8 @@ public class AgreementPrivacyActivity extends BaseActivity implements View.OnCli
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_web_browser);
 
-		iv_go_back = (ImageView) find(R.id.iv_go_back);
-		wv_browser = (WebView) find(R.id.wv_browser);
+		iv_go_back = find(R.id.iv_go_back);
+		wv_browser = find(R.id.wv_browser);
 
 		iv_go_back.setOnClickListener(this);
 		// Links open inside this view rather than in another app.
