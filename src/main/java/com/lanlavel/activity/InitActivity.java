@@ -85,11 +85,11 @@ public class InitActivity extends BaseActivity {
                             return false;
                         }
 
-                        boolean needUpdatePayPwd = false;
+                        boolean needUpdatePwd = false;
                         if (SysApp.loginBean.getPassword_updated() == 2) {
-                            needUpdatePayPwd = true;
+                            needUpdatePwd = true;
                         }
-                        showConfirmDialog(false, !needUpdatePayPwd);
+                        showConfirmDialog(false, !needUpdatePwd);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -107,8 +107,7 @@ public class InitActivity extends BaseActivity {
                             return false;
                         }
 
-                        boolean needUpdatePayPwd = false;
-                        showConfirmDialog(true, needUpdatePayPwd);
+                        showConfirmDialog(true, false);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -177,8 +176,7 @@ public class InitActivity extends BaseActivity {
         String appversion = NumUtils.getBase64(version);
         String mobile = NumUtils.getBase64(PreferenceUtils.getMobile(this));
         String mobileautologin_str = uid + uniqid + "_" + userName + token + "_" + platform + "_" + appversion + "_" + mobile;
-        String temp = mobileautologin_str;
-        mobileAutoLogin(temp.replaceAll("\r\n", "").replaceAll("\n", ""));
+        mobileAutoLogin(mobileautologin_str.replaceAll("\r\n", "").replaceAll("\n", ""));
     }
 
     @Override
@@ -310,8 +308,8 @@ public class InitActivity extends BaseActivity {
         }
         if (isAutoLogin) {
             if (isSuccessFullLogin) {
-                String theme = (SysApp.loginBean != null)?SysApp.loginBean.getModule(): null;
-                if (theme != null && theme.endsWith("M2")){
+                String module = (SysApp.loginBean != null)?SysApp.loginBean.getModule(): null;
+                if (module != null && module.endsWith("M2")){
                     mIntent = new Intent(InitActivity.this, SelectActivity.class);
                 }else {
                     mIntent = new Intent(InitActivity.this, MainActivity.class);
@@ -331,7 +329,7 @@ public class InitActivity extends BaseActivity {
             mIntent = new Intent(InitActivity.this, LoginActivity.class);
         } else {
             mIntent = new Intent(InitActivity.this, GuidePageActivity.class);
-            android.content.SharedPreferences.Editor editor = share.edit();
+            SharedPreferences.Editor editor = share.edit();
             editor.putBoolean("flag", true);
             editor.commit();
         }
@@ -354,11 +352,11 @@ public class InitActivity extends BaseActivity {
      * 基本请求方式，结果通过传入的handler回调
      */
     @Override
-    public void resultHandle(final Activity context, final String soapObject, final Map<String, Object> map, final Handler handler, RequestCallBackUtils.ProgressCallBack progressCallBack, int type) {
+    public void resultHandle(final Activity context, final String url, final Map<String, Object> map, final Handler handler, RequestCallBackUtils.ProgressCallBack progressCallBack, int type) {
         if (context == null || context.isFinishing()) {
             return;
         }
-        System.out.println("url = " + soapObject);
+        System.out.println("url = " + url);
 
         if (!NetWorkUtil.isNetworkAvailable(context)) {
             RequestCallBackUtils.showMsg(context, R.string.network_fail);
@@ -368,13 +366,12 @@ public class InitActivity extends BaseActivity {
         if (progressCallBack != null) {
             progressCallBack.show();
         }
-        final RequestCallBackUtils.ProgressCallBack showDialog = progressCallBack;
         final Message msg = new Message();
-        RequestUtils.post(soapObject, map, new HttpCodeCallBack<String>() {
+        RequestUtils.post(url, map, new HttpCodeCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 System.out.println("result = " + result);
-                com.lanlavel.model.ResultBean resultBean = RequestCallBackUtils.parseResult(result);
+                ResultBean resultBean = RequestCallBackUtils.parseResult(result);
                 if (resultBean == null) {
                     msg.what = 2;
                     handler.sendMessage(msg);
@@ -400,8 +397,8 @@ public class InitActivity extends BaseActivity {
 
             @Override
             public void onFinished() {
-                if (showDialog != null)
-                    showDialog.close();
+                if (progressCallBack != null)
+                    progressCallBack.close();
             }
         });
     }
@@ -443,17 +440,16 @@ public class InitActivity extends BaseActivity {
     private void showConfirmDialog(boolean isLogin, boolean hasUpdatePwd){
         int confirmPageTxt;
         if(confirmDialog != null){
-            boolean isShowing = confirmDialog.isShowing();
-            if(isShowing){
+            if(confirmDialog.isShowing()){
                 return;
             }
         }
 
         confirmDialog = new Dialog(this, R.style.mydialog);
-        View inflate = View.inflate(this, R.layout.confirm_login_dialog, null);
-        TextView tv_cancel = (TextView) inflate.findViewById(R.id.tv_cancel);
-        TextView tv_confirm = (TextView) inflate.findViewById(R.id.tv_confirm);
-        TextView tv_hint = inflate.findViewById(R.id.tv_hint);
+        View view = View.inflate(this, R.layout.confirm_login_dialog, null);
+        TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
+        TextView tv_confirm = (TextView) view.findViewById(R.id.tv_confirm);
+        TextView tv_hint = view.findViewById(R.id.tv_hint);
         if(isLogin){
             if(hasUpdatePwd){
                 confirmPageTxt = R.string.confirm_bind_page;
@@ -499,7 +495,7 @@ public class InitActivity extends BaseActivity {
 
             }
         });
-        confirmDialog.setContentView(inflate); //自定义布局应该在这里添加，要在dialog.show()的前面！！！
+        confirmDialog.setContentView(view); //自定义布局应该在这里添加，要在dialog.show()的前面！！！
         confirmDialog.show();
         WindowManager.LayoutParams dialogParams = confirmDialog.getWindow().getAttributes(); //获取dialog当前的布局属性
         dialogParams.width = (int) (0.9 * screenWidth); //宽度

@@ -179,8 +179,7 @@ public class GuidePageScrollLayout extends ViewGroup {
                 // page.
                 int deltaX = (int) (mLastMotionX - x);
 
-                boolean b = IsCanMove(deltaX);
-                if (b) {
+                if (IsCanMove(deltaX)) {
                     if (mVelocityTracker != null) {
                         mVelocityTracker.addMovement(event);
                     }

@@ -15,6 +15,7 @@ import android.widget.Toast;
 import com.lanlavel.R;
 import com.lanlavel.activity.BaseActivity;
 import com.lanlavel.activity.setting.InitPwdActivity;
+import com.lanlavel.utils.Interval;
 import com.lanlavel.utils.RequestCallBackUtils;
 import com.lanlavel.utils.SystemUtil;
 
@@ -62,14 +63,14 @@ public class BindWithLoginActivity extends BaseActivity implements View.OnClickL
 
 	private void initView() {
 
-		tv_title = (TextView) find(R.id.tv_title);
-		tv_hint = (TextView) find(R.id.tv_hint);
-		iv_go_back = (ImageView) find(R.id.iv_go_back);
+		tv_title = find(R.id.tv_title);
+		tv_hint = find(R.id.tv_hint);
+		iv_go_back = find(R.id.iv_go_back);
 	
-		et_mobile = (EditText) find(R.id.et_mobile);
-		et_code = (EditText) find(R.id.et_code);
-		btn_bind = (Button) find(R.id.btn_bind);
-		btn_sendCode = (Button) find(R.id.btn_sendCode);
+		et_mobile = find(R.id.et_mobile);
+		et_code = find(R.id.et_code);
+		btn_bind = find(R.id.btn_bind);
+		btn_sendCode = find(R.id.btn_sendCode);
 	
 		tv_title.setText(R.string.mobile_bind);
 		handler = new Handler();
@@ -142,7 +143,7 @@ public class BindWithLoginActivity extends BaseActivity implements View.OnClickL
 		// text but does not extend the display.
 		if (tv_hint.getVisibility() != View.VISIBLE) {
 			tv_hint.setVisibility(View.VISIBLE);
-			handler.postDelayed(hideTask, 2000);
+			handler.postDelayed(hideTask, Interval.update);
 		}
 	}
 	/**

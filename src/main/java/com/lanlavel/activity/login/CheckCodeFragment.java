@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import com.lanlavel.R;
 import com.lanlavel.activity.BaseFragment;
+import com.lanlavel.utils.Interval;
 import com.lanlavel.utils.RequestCallBackUtils;
 import com.lanlavel.utils.SystemUtil;
 
@@ -148,7 +149,7 @@ public class CheckCodeFragment extends BaseFragment{
 	private void delayUpdate() {
 		if (tv_hint.getVisibility() != View.VISIBLE) {
 			tv_hint.setVisibility(View.VISIBLE);
-			handler.postDelayed(hideTask, 2000);
+			handler.postDelayed(hideTask, Interval.update);
 		}
 	}
 	private Handler mHandler = new Handler() {

@@ -30,7 +30,7 @@ public class ForgetActivity extends BaseActivity implements
 	}
 
 	private void initView() {
-		container = (FrameLayout) find(R.id.container);
+		container = find(R.id.container);
 		fragmentManager = getSupportFragmentManager();
 		checkCodeFragment = new CheckCodeFragment();
 		FragmentTransaction transaction = fragmentManager.beginTransaction();

@@ -115,11 +115,11 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
 	}
 
 	private void initView() {
-		tv_title = (TextView) find(R.id.tv_title);
-		rg_login = (RadioGroup) find(R.id.rg_login);
+		tv_title = find(R.id.tv_title);
+		rg_login = find(R.id.rg_login);
 		line1 = find(R.id.line1);
 		line2 = find(R.id.line2);
-		container = (FrameLayout) find(R.id.container);
+		container = find(R.id.container);
 
 		tv_title.setText(R.string.login_title);
 
@@ -256,13 +256,13 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
 		}
 
 		LayoutInflater factory = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View inflater = factory.inflate(R.layout.dialog_select_user, null);
-		ll_list = (LinearLayout) inflater.findViewById(R.id.ll_list);
-		tv_list = (TextView) inflater.findViewById(R.id.tv_list);
-		tv_cancel = (TextView) inflater.findViewById(R.id.tv_cancel);
-		tv_confirm = (TextView) inflater.findViewById(R.id.tv_confirm);
-		tvSelect = (TextView) inflater.findViewById(R.id.tvSelect);
-		listView1 = (ListView) inflater.findViewById(R.id.listView1);
+		View layout = factory.inflate(R.layout.dialog_select_user, null);
+		ll_list = (LinearLayout) layout.findViewById(R.id.ll_list);
+		tv_list = (TextView) layout.findViewById(R.id.tv_list);
+		tv_cancel = (TextView) layout.findViewById(R.id.tv_cancel);
+		tv_confirm = (TextView) layout.findViewById(R.id.tv_confirm);
+		tvSelect = (TextView) layout.findViewById(R.id.tvSelect);
+		listView1 = (ListView) layout.findViewById(R.id.listView1);
 
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.create_drop_item, usersList);
 		listView1.setAdapter(adapter);
@@ -335,7 +335,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
 		dialog.show();
 
 		Window win = dialog.getWindow();
-		win.setContentView(inflater);
+		win.setContentView(layout);
 
 		Display display = getWindowManager().getDefaultDisplay();
 		win.setLayout((int) (0.90 * display.getWidth()), SizeUtil.dip2px(this, 240));

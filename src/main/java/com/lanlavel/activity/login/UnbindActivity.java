@@ -23,6 +23,7 @@ import com.alibaba.fastjson.JSON;
 import com.lanlavel.R;
 import com.lanlavel.activity.BaseActivity;
 import com.lanlavel.model.LoginCheckUserBean;
+import com.lanlavel.utils.Interval;
 import com.lanlavel.utils.RequestCallBackUtils;
 import com.lanlavel.utils.SystemUtil;
 
@@ -72,13 +73,13 @@ public class UnbindActivity extends BaseActivity implements View.OnClickListener
 	}
 
 	private void initView() {
-		tv_title = (TextView) find(R.id.tv_title);
-		tv_hint = (TextView) find(R.id.tv_hint);
-		iv_go_back = (ImageView) find(R.id.iv_go_back);
-		ed_mobile = (EditText) find(R.id.ed_mobile);
-		et_code = (EditText) find(R.id.et_code);
-		btn_unbind = (Button) find(R.id.btn_unbind);
-		btn_sendCode = (Button) find(R.id.btn_sendCode);
+		tv_title = find(R.id.tv_title);
+		tv_hint = find(R.id.tv_hint);
+		iv_go_back = find(R.id.iv_go_back);
+		ed_mobile = find(R.id.ed_mobile);
+		et_code = find(R.id.et_code);
+		btn_unbind = find(R.id.btn_unbind);
+		btn_sendCode = find(R.id.btn_sendCode);
 		tv_title.setText(R.string.mobile_unbind);
 		handler = new Handler();
 	}
@@ -160,7 +161,7 @@ public class UnbindActivity extends BaseActivity implements View.OnClickListener
 		int preVisibility = tv_hint.getVisibility();
 		if (preVisibility != View.VISIBLE) {
 			tv_hint.setVisibility(View.VISIBLE);
-			handler.postDelayed(hideTask, 2 * 1000);
+			handler.postDelayed(hideTask, Interval.update);
 		}
 	}
 	
