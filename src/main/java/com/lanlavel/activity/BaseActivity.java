@@ -109,10 +109,10 @@ public abstract class BaseActivity extends FragmentActivity {
 	 * @param reqUrl
 	 * @param reqparams
 	 * @param handler
-	 * @param callBack1
+	 * @param callBack
 	 * @param requestCode
 	 */
-	public void resultHandle(final Activity context, String reqUrl, Map<String, Object> reqparams, final Handler handler, final RequestCallBackUtils.ProgressCallBack callBack1, final int requestCode) {
+	public void resultHandle(final Activity context, String reqUrl, Map<String, Object> reqparams, final Handler handler, final RequestCallBackUtils.ProgressCallBack callBack, final int requestCode) {
 		// Quietly drops the request when the caller is already finishing; on no network only a
 		// toast is shown and the callback is never shown.
 		if (context == null || context.isFinishing())
@@ -123,8 +123,8 @@ public abstract class BaseActivity extends FragmentActivity {
 			RequestCallBackUtils.showMsg(context, R.string.network_fail);
 			return;
 		}
-		if (callBack1 != null) {
-			callBack1.show();
+		if (callBack != null) {
+			callBack.show();
 		}
 		// One Message is shared by every branch; each path sends it at most once, because a
 		// Message cannot be sent twice.
@@ -171,7 +171,7 @@ public abstract class BaseActivity extends FragmentActivity {
 			}
 
 			@Override
-			public void onError(Throwable arg0, boolean arg1) {
+			public void onError(Throwable ex, boolean isOnCallback) {
 				msg.what = 2;
 				handler.sendMessage(msg);
 			}
@@ -179,8 +179,8 @@ public abstract class BaseActivity extends FragmentActivity {
 			@Override
 			public void onFinished() {
 				// Runs after success or error, so the progress dialog closes on both paths.
-				if (callBack1 != null) {
-					callBack1.close();
+				if (callBack != null) {
+					callBack.close();
 				}
 			}
 

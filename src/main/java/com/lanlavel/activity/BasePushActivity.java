@@ -100,7 +100,7 @@ public abstract class BasePushActivity extends BaseActivity implements HuaweiApi
 		HuaweiPush.HuaweiPushApi.getToken(client).setResultCallback(new ResultCallback<TokenResult>() {
 
 			@Override
-			public void onResult(TokenResult arg0) {
+			public void onResult(TokenResult result) {
 				// 此处返回码只代表消息received成功,不代表获取Token是否成功
 			}
 		});

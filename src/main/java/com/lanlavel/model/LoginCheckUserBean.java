@@ -54,8 +54,7 @@ public class LoginCheckUserBean {
 			while (iter.hasNext()) {
 
 				Map.Entry	entry = (Map.Entry) iter.next();
-				// The casts assume that both the keys and the values are Strings.
-				sb.append("multiple_userno = "+(String)entry.getKey()+" , "+(String)entry.getValue()+" \n");
+				sb.append("multiple_userno = "+entry.getKey()+" , "+entry.getValue()+" \n");
 
 			}
 		}

@@ -75,14 +75,14 @@ public class PhoneListener extends PhoneStateListener {
         }
     }
 
-    private void uploadPhoneTime(long currTime) {
+    private void uploadPhoneTime(long callDuration) {
 
         Map<String, Object> params = new HashMap<>();
         System.out.println("phoneinfo.customerid = " + customerid);
         System.out.println("phoneinfo.customername = " + customername);
         params.put("customerId", customerid);
         params.put("customerName", customername);
-        params.put("hourLong", currTime + "");
+        params.put("hourLong", callDuration + "");
         params.put("phoneType", "1");
         Activity mContext = (Activity)context;
         if (mContext != null && !mContext.isFinishing()) {
@@ -103,13 +103,13 @@ public class PhoneListener extends PhoneStateListener {
         String callType = "";
         String callDate = "";
         Date callDayTime = null;
-        long currTime = 0l;
+        long callDuration = 0l;
         while (c.moveToNext()) {
             phNum = c.getString(number);
             callType = c.getString(type);
             callDate = c.getString(date);
             callDayTime = new Date(Long.valueOf(callDate));
-            currTime = c.getInt(duration);
+            callDuration = c.getInt(duration);
             String dir = null;
             int dircode = Integer.parseInt(callType);
             switch (dircode) {
@@ -126,12 +126,12 @@ public class PhoneListener extends PhoneStateListener {
                     break;
             }
             sb.append("\nPhone Number:--- " + phNum + " \nCall Type:--- " + dir + " \nCall Date:--- " + callDayTime
-                    + " \nCall duration in sec :--- " + currTime);
+                    + " \nCall duration in sec :--- " + callDuration);
             sb.append("\n----------------------------------");
         }
         c.close();
-        if(currTime > 0) {
-            uploadPhoneTime(currTime);
+        if(callDuration > 0) {
+            uploadPhoneTime(callDuration);
         }
         System.out.println(sb);
     }

@@ -126,7 +126,7 @@ public class RequestCallBackUtils {
             }
 
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
+            public void onError(Throwable ex, boolean isOnCallback) {
 	            // The error path toasts only if the Activity is alive, but it returns before
 	            // sending the Message, so the Handler gets nothing once the screen is finishing.
 	            if ((activity == null) || (activity.isFinishing())){
@@ -209,7 +209,7 @@ public class RequestCallBackUtils {
             }
 
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
+            public void onError(Throwable ex, boolean isOnCallback) {
 	            if ((activity == null) || (activity.isFinishing())){
 		            return;
 	            }
@@ -297,7 +297,7 @@ public class RequestCallBackUtils {
             }
 
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
+            public void onError(Throwable ex, boolean isOnCallback) {
                 // No toast and no Activity check here; the Handler always gets code 2 on failure.
                 msg.what = 2;
                 handler.sendMessage(msg);
@@ -326,7 +326,7 @@ public class RequestCallBackUtils {
                 }
 
                 @Override
-                public void onError(Throwable arg0, boolean arg1) {
+                public void onError(Throwable ex, boolean isOnCallback) {
                 }
                 @Override
                 public void onFinished() {
@@ -395,7 +395,7 @@ public class RequestCallBackUtils {
                 }
 
                 @Override
-                public void onError(Throwable arg0, boolean arg1) {
+                public void onError(Throwable ex, boolean isOnCallback) {
                     msg.what = 2;
                     handler.sendMessage(msg);
                 }

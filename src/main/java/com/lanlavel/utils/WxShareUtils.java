@@ -19,9 +19,6 @@ import com.lanlavel.R;
  *微信分享工具类
  */
 public class WxShareUtils {
-    /**
-     * Stands as given; registration and sharing use this value.
-     */
     public static final String APP_ID = "YOUR_WX_APP_ID";    // 填应用AppId
     private static IWXAPI api;
 
